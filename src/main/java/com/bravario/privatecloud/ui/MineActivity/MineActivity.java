@@ -110,16 +110,19 @@ public class MineActivity extends BaseActivity {
         // Binding must come after setContentView, because views are looked up in the inflated
         // layout, and before init(), which reads the bound fields.
         ButterKnife.bind(this);
+    }
 
-
+    // 每次回到本页都刷新，从风格页面回来时显示新选的皮肤
+    @Override
+    protected void onResume() {
+        super.onResume();
         init();
-
     }
 
     private void init() {
         SharedPreUtils.getInstance(this).getSkin();
         // getSkin() must return a decimal integer string. Anything else, null included, makes
-        // Integer.valueOf throw NumberFormatException and onCreate fails.
+        // Integer.valueOf throw NumberFormatException and onResume fails.
         int skin = Integer.valueOf(SharedPreUtils.getInstance(this).getSkin());
 
         // Skin 10 uses the white background with black titles and gray values. Any other skin id

@@ -1,0 +1,106 @@
+package com.bravario.privatecloud.ui.RoomActivity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatImageButton;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bravario.privatecloud.R;
+
+/**
+ * Binds the video or recording upload screen's views and routes the back and upload clicks to
+ * onViewClicked(View). unbind() clears all of it, once.
+ */
+public class UpResourceVideoActivity_ViewBinding implements Unbinder {
+  private UpResourceVideoActivity target;
+
+  private View view2131231343;
+
+  private View view2131230974;
+
+  @UiThread
+  public UpResourceVideoActivity_ViewBinding(UpResourceVideoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UpResourceVideoActivity_ViewBinding(final UpResourceVideoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right_top_bar, "field 'tvRightTopBar' and method 'onViewClicked'");
+    target.tvRightTopBar = Utils.castView(view, R.id.tv_right_top_bar, "field 'tvRightTopBar'", TextView.class);
+    view2131231343 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.imgRightTopBar = Utils.findRequiredViewAsType(source, R.id.img_right_top_bar, "field 'imgRightTopBar'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.includeTopBar = Utils.findRequiredViewAsType(source, R.id.include_top_bar, "field 'includeTopBar'", FrameLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivVideoThumb = Utils.findRequiredViewAsType(source, R.id.iv_video_thumb, "field 'ivVideoThumb'", ImageView.class);
+    target.ivVideoFlag = Utils.findRequiredViewAsType(source, R.id.iv_video_flag, "field 'ivVideoFlag'", ImageView.class);
+    target.tvPlayerTime = Utils.findRequiredViewAsType(source, R.id.tv_player_time, "field 'tvPlayerTime'", TextView.class);
+    target.rlPlayerBottomBg = Utils.findRequiredViewAsType(source, R.id.rl_player_bottom_bg, "field 'rlPlayerBottomBg'", RelativeLayout.class);
+    target.flVideoHead = Utils.findRequiredViewAsType(source, R.id.fl_video_head, "field 'flVideoHead'", FrameLayout.class);
+    target.ivResourcesType = Utils.findRequiredViewAsType(source, R.id.iv_resources_type, "field 'ivResourcesType'", ImageView.class);
+    target.tvResourcesType = Utils.findRequiredViewAsType(source, R.id.tv_resources_type, "field 'tvResourcesType'", TextView.class);
+    target.rlResourcesType = Utils.findRequiredViewAsType(source, R.id.rl_resources_type, "field 'rlResourcesType'", RelativeLayout.class);
+    target.llUploadContainer = Utils.findRequiredViewAsType(source, R.id.ll_upload_container, "field 'llUploadContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
+    target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
+    view2131230974 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpResourceVideoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLeftTopBar = null;
+    target.tvTitle = null;
+    target.tvRightTopBar = null;
+    target.imgRightTopBar = null;
+    target.toolbar = null;
+    target.includeTopBar = null;
+    target.tvName = null;
+    target.ivVideoThumb = null;
+    target.ivVideoFlag = null;
+    target.tvPlayerTime = null;
+    target.rlPlayerBottomBg = null;
+    target.flVideoHead = null;
+    target.ivResourcesType = null;
+    target.tvResourcesType = null;
+    target.rlResourcesType = null;
+    target.llUploadContainer = null;
+    target.ivLeftTopBar = null;
+
+    view2131231343.setOnClickListener(null);
+    view2131231343 = null;
+    view2131230974.setOnClickListener(null);
+    view2131230974 = null;
+  }
+}
