@@ -32,7 +32,8 @@ public class PrivateRoomPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addTitlesAndFragments(List<GetMyCompanyResponse> titles, List<Fragment> fragments) {
-        for (int i = 0; i < fragments.size(); i++) {
+        // 第 0 页是我的暗室，不属于公司
+        for (int i = 1; i < fragments.size(); i++) {
             Bundle args = new Bundle();
             args.putSerializable("company", titles.get(i));
             fragments.get(i).setArguments(args);

@@ -1,0 +1,125 @@
+package com.bravario.privatecloud.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravario.privatecloud.R;
+import com.bravario.privatecloud.ServerTest;
+import com.bravario.privatecloud.bean.GetResourceListPrespone;
+import com.bravario.privatecloud.contants.Constants;
+import com.bravario.privatecloud.ui.RoomActivity.AudioResourceActivity;
+import com.bravario.privatecloud.ui.RoomActivity.FileResourceActivity;
+import com.bravario.privatecloud.ui.index.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PrivateRoomTest extends ServerTest {
+    private MainActivity main;
+    private RecyclerView ownList;
+
+    @Before
+    public void openMain() {
+        signIn("alice", "alice123");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.mRecycler) != null);
+        ownList = main.findViewById(R.id.mRecycler);
+        waitFor(() -> row(ownList, "会议纪要") != null);
+    }
+
+    private String title() {
+        return ((TextView) main.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    @Test
+    public void tabsAreTheOwnRoomAndTheUsersCompanies() {
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        String[] names = {"我的暗室", "星河科技", "远山设计"};
+        for (int i = 0; i < names.length; i++) {
+            TextView name = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_name);
+            assertEquals(names[i], name.getText().toString());
+        }
+        assertTrue(main.findViewById(R.id.fl_tabTop).isShown());
+
+        tabs.getTabAt(1).select();
+        waitFor(() -> find(main.getWindow().getDecorView(), "公司制度") != null);
+    }
+
+    @Test
+    public void rowsOpenFilesAudioAndFolders() {
+        click(row(ownList, "会议纪要"));
+        Intent file = shadowOf(main).getNextStartedActivity();
+        assertEquals(FileResourceActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals(2, ((GetResourceListPrespone) file.getSerializableExtra("getResourceListPrespone")).getId());
+        click(row(ownList, "晨会录音"));
+        assertEquals(AudioResourceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        click(row(ownList, "旅行照片"));
+        waitFor(() -> find(main.getWindow().getDecorView(), "海边") != null);
+        main.onBackPressed();
+        assertNull(find(main.getWindow().getDecorView(), "海边"));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void newFolderIsCreatedAndListed() {
+        click(main.findViewById(R.id.img_right_top_bar));
+        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建目录"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), "请输入新目录的名称")).setText(" ");
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("请输入正确的文件名", ShadowToast.getTextOfLatestToast());
+
+        click(main.findViewById(R.id.img_right_top_bar));
+        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建目录"));
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), "请输入新目录的名称")).setText("周报");
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> row(ownList, "周报") != null);
+        assertEquals(".catalog", server.find(8).extension);
+    }
+
+    @Test
+    public void selectionModeSelectAllAndCancel() {
+        row(ownList, "会议纪要").performLongClick();
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals("已选择1文件", title());
+        assertTrue(main.findViewById(R.id.cbx_right_top_bar).isShown());
+        assertEquals(1, MainActivity.selectCount);
+        assertTrue(Constants.OPERATING_RESOURCES);
+
+        click(main.findViewById(R.id.cbx_right_top_bar));
+        assertEquals("已选择3文件", title());
+        click(row(ownList, "晨会录音"));
+        assertEquals("已选择2文件", title());
+
+        click(main.findViewById(R.id.tv_left_top_bar));
+        assertEquals("暗室", title());
+        assertFalse(main.findViewById(R.id.cbx_right_top_bar).isShown());
+        assertEquals(0, MainActivity.selectCount);
+        assertFalse(Constants.OPERATING_RESOURCES);
+        View check = row(ownList, "会议纪要").findViewById(R.id.cb_select);
+        assertFalse(check.isShown());
+        click(row(ownList, "会议纪要"));
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+    }
+}
