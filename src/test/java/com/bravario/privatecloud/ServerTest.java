@@ -95,5 +95,6 @@ public abstract class ServerTest {
         type(login, R.id.et_password, password);
         click(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
+        shadowOf(login).clearNextStartedActivities();
     }
 }

@@ -24,7 +24,7 @@ import java.util.Locale;
  * 文件预览：文本显示内容，图片显示图片，其他文件显示名称与大小
  */
 public class SuperFileView extends FrameLayout {
-    private static final List<String> TEXT = Arrays.asList("txt", "log", "json", "xml", "csv", "md");
+    private static final List<String> TEXT = Arrays.asList("txt", "log", "json", "xml", "csv", "md", "blog", "link");
     private static final List<String> PICTURE = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");
 
     public SuperFileView(Context context, AttributeSet attrs) {

@@ -18,14 +18,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 import com.bravario.privatecloud.R;
 import com.bravario.privatecloud.base.BaseActivity;
 import com.bravario.privatecloud.bean.GetResourceListPrespone;
+import com.bravario.privatecloud.contants.Constants;
 import com.bravario.privatecloud.net.Api;
 import com.bravario.privatecloud.util.Logger;
 import com.bravario.privatecloud.util.TimeTool;
 import com.bravario.privatecloud.view.SpeedMenuPopup;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -150,6 +155,12 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
                 seekTo(time);
             }
         });
+        tvAudioSpeed.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new SpeedMenuPopup(AudioResourceActivity.this, AudioResourceActivity.this).showAsDropDown(v);
+            }
+        });
         tvAudioTitle.setText(getResourceListPrespone.getCustomName());
         tvAudioSize.setText(getResourceListPrespone.getSizeShow());
         tvAudioPublishTime.setText(getResourceListPrespone.getDate());
@@ -202,6 +213,9 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back_15_second:
+                ivBack15Second.setClickable(false);
+                ivInto15Second.setClickable(false);
+                seekTo(Math.max(getCurrentPosition() - 15000, 0));
                 break;
             case R.id.iv_audio_play_and_stop:
                 if (currentState == CURRENT_STATE_PLAYING) {
@@ -226,6 +240,19 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
                 }
                 break;
             case R.id.iv_into_15_second:
+                ivBack15Second.setClickable(false);
+                ivInto15Second.setClickable(false);
+                seekTo(Math.min(getCurrentPosition() + 15000, getDuration()));
+                break;
+            case R.id.iv_audio_down:
+                OkGo.<File>get(path)
+                        .headers(Constants._PARAM_AUTHORIZATION, Constants.AUTHORIZATION)
+                        .execute(new FileCallback(Constants.PRIVATECLOUD_DIR, FileResourceActivity.toLocalName(FileResourceActivity.getFileName(getResourceListPrespone.getCustomName()) + "_" + getResourceListPrespone.getId() + getResourceListPrespone.getExtension())) {
+                            @Override
+                            public void onSuccess(Response<File> response) {
+                                showToast("已下载到" + response.body().getPath());
+                            }
+                        });
                 break;
             case R.id.iv_left_top_bar:
                 finish();

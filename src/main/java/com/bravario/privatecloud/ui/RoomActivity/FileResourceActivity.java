@@ -140,9 +140,7 @@ public class FileResourceActivity extends BaseActivity {
       @Override
       public void subscribe(@NonNull ObservableEmitter<Progress> e) throws Exception {
         String url = Api.API_URL_ANYUN + getResourceListPrespone.getPath();
-        // fileName is reassigned to the save name here; onComplete reads it back to open the same
-        // file.
-        fileName = toLocalName(getResourceListPrespone.getCustomName());
+        // Saves under the local name onCreate built, so the next visit finds the file there.
         OkGo.<File>get(url)
             .headers(Constants._PARAM_AUTHORIZATION, Constants.AUTHORIZATION)
             .execute(new FileCallback(Constants.PRIVATECLOUD_DIR,fileName) {
@@ -207,7 +205,7 @@ public class FileResourceActivity extends BaseActivity {
    * "a_b". "." and ".." become "_" and "__", so a name can never mean the current or parent
    * directory.
    */
-  private static String toLocalName(String name) {
+  static String toLocalName(String name) {
     String local = name.replace('/', '_').replace('\\', '_');
     if (local.equals(".") || local.equals("..")) {
       local = local.replace('.', '_');
