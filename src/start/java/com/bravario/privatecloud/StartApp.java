@@ -20,7 +20,7 @@ import stubserver.ApiServer;
 
 /**
  * The start command (see README): runs the app's launcher activity under Robolectric against the
- * stand-in API server, signs in with the first account of the server's seed data, and prints what
+ * stand-in API server and the local prosody, signs in with the first account of the server's seed data, and prints what
  * each screen it reaches shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ApiServer server = ApiServer.start();
+        Prosody.start(server);
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bravario.privatecloud.App;
 import com.bravario.privatecloud.R;
 import com.bravario.privatecloud.base.BaseActivity;
 import com.bravario.privatecloud.bean.LoginResponse;
@@ -15,7 +16,9 @@ import com.bravario.privatecloud.callbck.JsonCallback;
 import com.bravario.privatecloud.contants.Constants;
 import com.bravario.privatecloud.net.Api;
 import com.bravario.privatecloud.net.OkUtil;
+import com.bravario.privatecloud.util.Logger;
 import com.bravario.privatecloud.util.SharedPreUtils;
+import com.bravario.privatecloud.xmpp.XmppService;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -71,6 +74,17 @@ public class LoginActivity extends BaseActivity {
                 preUtils.setHeadpic(body.getHeadpic());
                 preUtils.setIsenterprise(body.getIsenterprise());
                 preUtils.setSkin(body.getSkin());
+                // 用同一账号登录 XMPP 服务器，群聊用这个连接
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            App.xmppConnection = XmppService.login(account, password);
+                        } catch (Exception e) {
+                            Logger.e("XMPP login: " + e);
+                        }
+                    }
+                }).start();
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();
             }

@@ -2,14 +2,18 @@ package com.bravario.privatecloud.ui.AddressActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.bravario.privatecloud.R;
 import com.bravario.privatecloud.ServerTest;
+import com.bravario.privatecloud.ui.RoomActivity.TeamDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +60,7 @@ public class AddressTest extends ServerTest {
     }
 
     @Test
-    public void existingMemberBecomesTeamLeaderAndMember() {
+    public void addedTeamLeaderAndMemberShowInTeamDetails() {
         AddManageIdActivity leader = open(AddManageIdActivity.class, "organId", 1);
         type(leader, R.id.et_ID, "3");
         click(leader.findViewById(R.id.btn_confirm));
@@ -70,6 +74,16 @@ public class AddressTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
         assertTrue(server.department(1).teamLeaders.contains(3));
         assertTrue(server.department(1).members.contains(3));
+
+        TeamDetailsActivity details = open(TeamDetailsActivity.class, "organId", 1);
+        RecyclerView leaders = details.findViewById(R.id.rv_team_leader);
+        RecyclerView members = details.findViewById(R.id.rv_member);
+        waitFor(() -> row(leaders, "卡罗尔") != null && row(members, "卡罗尔") != null);
+        assertEquals("总部", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(row(leaders, "爱丽丝"));
+        assertNotNull(row(members, "鲍勃"));
+        click(details.findViewById(R.id.iv_left_top_bar));
+        assertTrue(details.isFinishing());
     }
 
     @Test
