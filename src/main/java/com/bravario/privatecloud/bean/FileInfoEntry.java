@@ -31,10 +31,6 @@ public class FileInfoEntry implements Serializable {
         this.mimeType = mimeType;
     }
 
-    public String getThumb() {
-        return thumb;
-    }
-
     public void setThumb(String thumb) {
         this.thumb = thumb;
     }

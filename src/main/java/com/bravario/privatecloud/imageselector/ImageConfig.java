@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 选择器的设置：最多选择 9 张减去已选的 selectedNum，是否有拍照格子，是否改为选择视频
  */
 public class ImageConfig implements Serializable {
-    public static final int MAX_NUM = 9;
+    private static final int MAX_NUM = 9;
     private final ImageLoader loader;
     private final int steepToolBarColor;
     private final int titleBgColor;

@@ -1,6 +1,7 @@
 package com.bravario.privatecloud.imageselector;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
@@ -17,7 +18,7 @@ public class ImageSelector {
         fragment.startActivityForResult(intent(fragment.getContext(), config), config.getRequestCode());
     }
 
-    private static Intent intent(android.content.Context context, ImageConfig config) {
+    private static Intent intent(Context context, ImageConfig config) {
         return new Intent(context, ImageSelectorActivity.class).putExtra("config", config);
     }
 }

@@ -1,7 +1,6 @@
 package com.bravario.privatecloud.ui.RoomActivity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,9 +58,13 @@ public class ResourceViewTest extends ServerTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> screen, String extra, int id) {
+    private <T extends Activity> ActivityController<T> start(Class<T> screen, String extra, int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, resource(id));
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String extra, int id) {
+        return start(screen, extra, id).get();
     }
 
     private static String text(Activity screen, int id) {
@@ -69,7 +74,8 @@ public class ResourceViewTest extends ServerTest {
     @Test
     public void audioPlaysPausesSkipsSpeedsUpAndReplays() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Api.API_URL_ANYUN + "/3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        AudioResourceActivity player = open(AudioResourceActivity.class, "getResourceListPrespone", 3);
+        ActivityController<AudioResourceActivity> screen = start(AudioResourceActivity.class, "getResourceListPrespone", 3);
+        AudioResourceActivity player = screen.get();
         SurfaceView surface = player.findViewById(R.id.audio_surface_container);
         SurfaceHolder holder = surface.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
@@ -107,6 +113,7 @@ public class ResourceViewTest extends ServerTest {
         shadowOf(player.getMainLooper()).idle();
         assertEquals(AudioResourceActivity.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(0, player.getCurrentPosition(), 500);
+        screen.destroy();
     }
 
     @Test
