@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravario.privatecloud.ui.index.LoginActivity;
+import com.bravario.privatecloud.ui.index.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 
@@ -86,6 +88,20 @@ public abstract class ServerTest {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs in as alice and opens the main screen once her own room lists its files. */
+    public static MainActivity openMainAsAlice() {
+        signIn("alice", "alice123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.mRecycler) != null && row(main.findViewById(R.id.mRecycler), "会议纪要") != null);
+        return main;
+    }
+
+    /** Picks an item of the private room's add popup. */
+    public static void addMenu(MainActivity main, String item) {
+        click(main.findViewById(R.id.img_right_top_bar));
+        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item));
     }
 
     /** Signs in through the launcher screen, as a user does. */

@@ -247,7 +247,7 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
             case R.id.iv_audio_down:
                 OkGo.<File>get(path)
                         .headers(Constants._PARAM_AUTHORIZATION, Constants.AUTHORIZATION)
-                        .execute(new FileCallback(Constants.PRIVATECLOUD_DIR, FileResourceActivity.toLocalName(FileResourceActivity.getFileName(getResourceListPrespone.getCustomName()) + "_" + getResourceListPrespone.getId() + getResourceListPrespone.getExtension())) {
+                        .execute(new FileCallback(Constants.PRIVATECLOUD_DIR, FileResourceActivity.localName(getResourceListPrespone)) {
                             @Override
                             public void onSuccess(Response<File> response) {
                                 showToast("已下载到" + response.body().getPath());

@@ -71,7 +71,7 @@ public class FileResourceActivity extends BaseActivity {
     getResourceListPrespone = (GetResourceListPrespone) getIntent().getSerializableExtra("getResourceListPrespone");
     // The local name is base name + "_" + id + extension. For example, customName "report.pdf", id
     // 42 and extension ".pdf" give "report_42.pdf".
-    fileName = toLocalName(getFileName(getResourceListPrespone.getCustomName()) + "_"+getResourceListPrespone.getId() + getResourceListPrespone.getExtension());
+    fileName = localName(getResourceListPrespone);
     localFilePath = Constants.PRIVATECLOUD_DIR+"/"+fileName;
     // Layout and binding must come before init, which writes tvTitle and looks up the file view.
     setContentView(R.layout.activity_file_resource);
@@ -205,12 +205,19 @@ public class FileResourceActivity extends BaseActivity {
    * "a_b". "." and ".." become "_" and "__", so a name can never mean the current or parent
    * directory.
    */
-  static String toLocalName(String name) {
+  private static String toLocalName(String name) {
     String local = name.replace('/', '_').replace('\\', '_');
     if (local.equals(".") || local.equals("..")) {
       local = local.replace('.', '_');
     }
     return local;
+  }
+
+  /**
+   * The name a downloaded resource is saved under, which AudioResourceActivity's download uses too.
+   */
+  static String localName(GetResourceListPrespone resource) {
+    return toLocalName(getFileName(resource.getCustomName()) + "_" + resource.getId() + resource.getExtension());
   }
 
   /**

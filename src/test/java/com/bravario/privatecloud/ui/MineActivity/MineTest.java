@@ -69,7 +69,7 @@ public class MineTest extends ServerTest {
         click(mine.findViewById(R.id.ll_recycle));
         RecycleActivity recycle = Robolectric.buildActivity(RecycleActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         assertEquals("回收站", ((TextView) recycle.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(recycle.findViewById(R.id.tv_empty).isShown());
+        assertTrue(find(recycle.getWindow().getDecorView(), "暂无数据").isShown());
         click(recycle.findViewById(R.id.iv_left_top_bar));
         assertTrue(recycle.isFinishing());
     }

@@ -102,11 +102,8 @@ public class UploadTest extends ServerTest {
             write(name, name + " bytes");
         }
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
-        signIn("alice", "alice123");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.mRecycler) != null);
+        main = openMainAsAlice();
         ownList = main.findViewById(R.id.mRecycler);
-        waitFor(() -> row(ownList, "会议纪要") != null);
     }
 
     private void grant() {
@@ -116,8 +113,7 @@ public class UploadTest extends ServerTest {
 
     /** Picks an item of the private room's add popup and returns the screen it starts. */
     private Intent popup(String item) {
-        click(main.findViewById(R.id.img_right_top_bar));
-        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item));
+        addMenu(main, item);
         return shadowOf(main).getNextStartedActivity();
     }
 

@@ -27,8 +27,7 @@ public class MoreFragmentTest extends ServerTest {
 
     @Before
     public void openMore() {
-        signIn("alice", "alice123");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openMainAsAlice();
         click(main.findViewById(R.id.tv_tab_more));
     }
 

@@ -27,8 +27,6 @@ import com.bravario.privatecloud.ui.index.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,11 +36,8 @@ public class PrivateRoomTest extends ServerTest {
 
     @Before
     public void openMain() {
-        signIn("alice", "alice123");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.mRecycler) != null);
+        main = openMainAsAlice();
         ownList = main.findViewById(R.id.mRecycler);
-        waitFor(() -> row(ownList, "会议纪要") != null);
     }
 
     private String title() {
@@ -82,15 +77,13 @@ public class PrivateRoomTest extends ServerTest {
 
     @Test
     public void newFolderIsCreatedAndListed() {
-        click(main.findViewById(R.id.img_right_top_bar));
-        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建目录"));
+        addMenu(main, "新建目录");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), "请输入新目录的名称")).setText(" ");
         click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("请输入正确的文件名", ShadowToast.getTextOfLatestToast());
 
-        click(main.findViewById(R.id.img_right_top_bar));
-        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建目录"));
+        addMenu(main, "新建目录");
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), "请输入新目录的名称")).setText("周报");
         click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
