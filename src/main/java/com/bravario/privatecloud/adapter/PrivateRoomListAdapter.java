@@ -10,6 +10,7 @@ import com.bravario.privatecloud.util.ResIdUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -63,6 +64,17 @@ public class PrivateRoomListAdapter extends BaseQuickAdapter<GetResourceListPres
             }
         }
         notifyDataSetChanged();
+    }
+
+    // 选中的资源，按列表顺序
+    public ArrayList<GetResourceListPrespone> getSelected() {
+        ArrayList<GetResourceListPrespone> selected = new ArrayList<>();
+        for (GetResourceListPrespone item : getData()) {
+            if (selectedIds.contains(item.getId())) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 
     public int getSelectCount() {

@@ -20,6 +20,8 @@ public class Api {
     public static final String GetResourceList = API_URL + "/api/GetResourceList";
     public static final String GetEnterResourceList = API_URL + "/api/GetEnterResourceList";
     public static final String CreateCatalog = API_URL + "/api/CreateCatalog";
+    public static final String GetOwnAllCatalog = API_URL + "/api/GetOwnAllCatalog";
+    public static final String MoveResource = API_URL + "/api/MoveResource";
     public static final String GetResPrivacy = API_URL + "/api/GetResPrivacy";
     public static final String UploadFile = API_URL + "/api/UploadFile";
     public static final String UploadBlog = API_URL + "/api/UploadBlog";

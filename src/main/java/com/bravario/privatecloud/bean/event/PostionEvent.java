@@ -7,4 +7,8 @@ public class PostionEvent {
     public PostionEvent(int position) {
         this.position = position;
     }
+
+    public int getPosition() {
+        return position;
+    }
 }

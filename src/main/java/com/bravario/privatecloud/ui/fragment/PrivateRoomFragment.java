@@ -56,6 +56,8 @@ import com.bravario.privatecloud.net.Api;
 import com.bravario.privatecloud.net.OkUtil;
 import com.bravario.privatecloud.ui.RoomActivity.AudioRecordActivity;
 import com.bravario.privatecloud.ui.RoomActivity.GetUrlTitleActivity;
+import com.bravario.privatecloud.ui.RoomActivity.LimitDisplayActivity;
+import com.bravario.privatecloud.ui.RoomActivity.MoveCatalogActivity;
 import com.bravario.privatecloud.ui.RoomActivity.UpResourcePicActivity;
 import com.bravario.privatecloud.ui.RoomActivity.UpResourceVideoActivity;
 import com.bravario.privatecloud.ui.RoomActivity.UploadArticleActivity;
@@ -105,6 +107,10 @@ public class PrivateRoomFragment extends BaseFragment implements
 
     @BindView(R.id.ll_resource_top)
     LinearLayout llResourceTop;
+    @BindView(R.id.tv_move)
+    TextView tvMove;
+    @BindView(R.id.tv_limit)
+    TextView tvLimit;
 
     @BindView(R.id.ll_bg)
     LinearLayout llBg;
@@ -294,7 +300,7 @@ public class PrivateRoomFragment extends BaseFragment implements
     /**
      * The checkbox case is empty because its checked-change listener already does the work.
      */
-    @OnClick({R.id.img_right_top_bar, R.id.tv_left_top_bar, R.id.cbx_right_top_bar})
+    @OnClick({R.id.img_right_top_bar, R.id.tv_left_top_bar, R.id.cbx_right_top_bar, R.id.tv_move, R.id.tv_limit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_right_top_bar:
@@ -310,6 +316,12 @@ public class PrivateRoomFragment extends BaseFragment implements
                 tvTitle.setText("暗室");
                 break;
             case R.id.cbx_right_top_bar:
+                break;
+            case R.id.tv_move:
+                startActivity(new Intent(getContext(), MoveCatalogActivity.class).putExtra("resources", MainActivity.selectResources));
+                break;
+            case R.id.tv_limit:
+                startActivity(new Intent(getContext(), LimitDisplayActivity.class).putExtra("resourceBean", MainActivity.selectResources.get(0)));
                 break;
         }
     }
@@ -488,14 +500,16 @@ public class PrivateRoomFragment extends BaseFragment implements
 
     /**
      * Enters or leaves selection mode. Paging is turned off while selecting so the selection stays
-     * on one page. The MainLayoutLimitEvent handler below is identical, and the two must be kept
-     * in step.
+     * on one page. The MainLayoutLimitEvent handler below is identical but for the operation the
+     * bar offers (移动 here, 查看权限 for one resource there), and the two must be kept in step.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final MainLayoutEvent messageEvent) {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 if (messageEvent.isShow()) {
+                    tvMove.setVisibility(View.VISIBLE);
+                    tvLimit.setVisibility(View.GONE);
                     tvLeftTopBar.setText("取消");
                     tvTitle.setText("已选择" + messageEvent.getSelectCount() + "文件");
                     tvLeftTopBar.setVisibility(View.VISIBLE);
@@ -526,6 +540,8 @@ public class PrivateRoomFragment extends BaseFragment implements
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 if (messageEvent.isShow()) {
+                    tvMove.setVisibility(View.GONE);
+                    tvLimit.setVisibility(messageEvent.getSelectCount() == 1 ? View.VISIBLE : View.GONE);
                     tvLeftTopBar.setText("取消");
                     tvTitle.setText("已选择" + messageEvent.getSelectCount() + "文件");
                     tvLeftTopBar.setVisibility(View.VISIBLE);

@@ -35,6 +35,10 @@ public class PrivateRoomFragment_ViewBinding implements Unbinder {
 
   private View cbxRightTopBarView;
 
+  private View tvMoveView;
+
+  private View tvLimitView;
+
   @UiThread
   public PrivateRoomFragment_ViewBinding(final PrivateRoomFragment target, View source) {
     this.target = target;
@@ -43,8 +47,9 @@ public class PrivateRoomFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar' and method 'onViewClicked'");
     target.tvLeftTopBar = Utils.castView(view, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     tvLeftTopBarView = view;
-    // Debounced: quick repeat clicks after the first are dropped. All three top-bar views call the
-    // same onViewClicked, which must tell them apart by view id.
+    // Debounced: quick repeat clicks after the first are dropped. All three top-bar views and the
+    // selection bar's two operations call the same onViewClicked, which must tell them apart by
+    // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -74,6 +79,24 @@ public class PrivateRoomFragment_ViewBinding implements Unbinder {
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPagerSlide.class);
     target.llResourceTop = Utils.findRequiredViewAsType(source, R.id.ll_resource_top, "field 'llResourceTop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_move, "field 'tvMove' and method 'onViewClicked'");
+    target.tvMove = Utils.castView(view, R.id.tv_move, "field 'tvMove'", TextView.class);
+    tvMoveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_limit, "field 'tvLimit' and method 'onViewClicked'");
+    target.tvLimit = Utils.castView(view, R.id.tv_limit, "field 'tvLimit'", TextView.class);
+    tvLimitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     // Here ll_bg must be a LinearLayout. The list fragments bind the same id as a FrameLayout.
     target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
     target.flTabTop = Utils.findRequiredViewAsType(source, R.id.fl_tabTop, "field 'flTabTop'", FrameLayout.class);
@@ -97,6 +120,8 @@ public class PrivateRoomFragment_ViewBinding implements Unbinder {
     target.tabs = null;
     target.viewPager = null;
     target.llResourceTop = null;
+    target.tvMove = null;
+    target.tvLimit = null;
     target.llBg = null;
     target.flTabTop = null;
 
@@ -108,5 +133,9 @@ public class PrivateRoomFragment_ViewBinding implements Unbinder {
     imgRightTopBarView = null;
     cbxRightTopBarView.setOnClickListener(null);
     cbxRightTopBarView = null;
+    tvMoveView.setOnClickListener(null);
+    tvMoveView = null;
+    tvLimitView.setOnClickListener(null);
+    tvLimitView = null;
   }
 }

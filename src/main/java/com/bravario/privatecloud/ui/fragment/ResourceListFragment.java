@@ -178,6 +178,7 @@ public abstract class ResourceListFragment extends BaseFragment {
     // 选择的数量交给暗室的顶部栏
     private void postSelection(boolean show) {
         MainActivity.selectCount = show ? mAdapter.getSelectCount() : 0;
+        MainActivity.selectResources = mAdapter.getSelected();
         Constants.OPERATING_RESOURCES = show;
         if (company == null) {
             EventBus.getDefault().post(new MainLayoutEvent(show, false, MainActivity.selectCount));

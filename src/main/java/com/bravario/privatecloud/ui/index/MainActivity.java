@@ -6,8 +6,11 @@ import android.view.View;
 
 import com.bravario.privatecloud.R;
 import com.bravario.privatecloud.base.BaseActivity;
+import com.bravario.privatecloud.bean.GetResourceListPrespone;
 import com.bravario.privatecloud.ui.fragment.MoreFragment;
 import com.bravario.privatecloud.ui.fragment.PrivateRoomFragment;
+
+import java.util.ArrayList;
 
 /**
  * 主页面：底部栏切换暗室与更多
@@ -15,6 +18,8 @@ import com.bravario.privatecloud.ui.fragment.PrivateRoomFragment;
 public class MainActivity extends BaseActivity {
     // 暗室中已选择的文件数
     public static int selectCount = 0;
+    // 暗室中已选择的文件，供移动与查看权限
+    public static ArrayList<GetResourceListPrespone> selectResources = new ArrayList<>();
     private Fragment privateRoomFragment;
     private Fragment moreFragment;
 

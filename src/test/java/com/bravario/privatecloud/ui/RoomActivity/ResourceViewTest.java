@@ -10,9 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -23,6 +26,7 @@ import com.bravario.privatecloud.ServerTest;
 import com.bravario.privatecloud.bean.GetResourceListPrespone;
 import com.bravario.privatecloud.contants.Constants;
 import com.bravario.privatecloud.net.Api;
+import com.bravario.privatecloud.ui.index.MainActivity;
 import com.bravario.privatecloud.view.NumberProgressBar;
 import com.google.gson.Gson;
 
@@ -156,21 +160,48 @@ public class ResourceViewTest extends ServerTest {
         assertEquals("权限被禁止，无法下载文件！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The list row of whichever page shows the text. */
+    private static View rowOf(View root, String name) {
+        View row = find(root, name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Selects the row in the company room's tab, then 查看权限 in the selection bar. */
+    private static LimitDisplayActivity limitsOf(MainActivity main, int tab, String name) {
+        View root = main.getWindow().getDecorView();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(tab).select();
+        waitFor(() -> find(root, name) != null);
+        rowOf(root, name).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.findViewById(R.id.tv_move).isShown());
+        click(main.findViewById(R.id.tv_limit));
+        return Robolectric.buildActivity(LimitDisplayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void permissionsListShowsWhatEachMemberMayDo() {
-        LimitDisplayActivity limits = open(LimitDisplayActivity.class, "resourceBean", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ((TabLayout) main.findViewById(R.id.tabs)).getTabCount() == 3);
+        LimitDisplayActivity limits = limitsOf(main, 1, "公司制度");
         RecyclerView list = limits.findViewById(R.id.mRecycler);
         waitFor(() -> row(list, "鲍勃") != null);
         assertNotNull(find(row(list, "鲍勃"), "可查看 可下载"));
         assertNotNull(find(row(list, "卡罗尔"), "可查看"));
         assertEquals(R.drawable.icon_file, shadowOf(((ImageView) limits.findViewById(R.id.img_pic)).getDrawable()).getCreatedFromResId());
+        click(rowOf(main.getWindow().getDecorView(), "项目资料"));
+        assertFalse(main.findViewById(R.id.tv_limit).isShown());
+        click(main.findViewById(R.id.tv_left_top_bar));
 
-        LimitDisplayActivity folder = open(LimitDisplayActivity.class, "resourceBean", 1);
+        LimitDisplayActivity folder = limitsOf(main, 1, "项目资料");
         RecyclerView folderList = folder.findViewById(R.id.mRecycler);
         waitFor(() -> row(folderList, "鲍勃") != null);
         assertNotNull(find(row(folderList, "鲍勃"), "可查看 可上传"));
+        click(main.findViewById(R.id.tv_left_top_bar));
 
-        LimitDisplayActivity empty = open(LimitDisplayActivity.class, "resourceBean", 3);
+        LimitDisplayActivity empty = limitsOf(main, 2, "设计稿说明");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(find(empty.findViewById(R.id.mRecycler), "暂无数据"));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,10 +24,12 @@ import com.bravario.privatecloud.bean.GetResourceListPrespone;
 import com.bravario.privatecloud.contants.Constants;
 import com.bravario.privatecloud.ui.RoomActivity.AudioResourceActivity;
 import com.bravario.privatecloud.ui.RoomActivity.FileResourceActivity;
+import com.bravario.privatecloud.ui.RoomActivity.MoveCatalogActivity;
 import com.bravario.privatecloud.ui.index.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +44,29 @@ public class PrivateRoomTest extends ServerTest {
     }
 
     private String title() {
-        return ((TextView) main.findViewById(R.id.tvTitle)).getText().toString();
+        return title(main);
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    private static void newFolder(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), "请输入新目录的名称")).setText(name);
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Selects the row, then 移动 in the selection bar; the move screen once it lists the root's folders. */
+    private MoveCatalogActivity move(String name) {
+        row(ownList, name).performLongClick();
+        shadowOf(main.getMainLooper()).idle();
+        assertFalse(main.findViewById(R.id.tv_limit).isShown());
+        click(main.findViewById(R.id.tv_move));
+        MoveCatalogActivity move = Robolectric.buildActivity(MoveCatalogActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> row(move.findViewById(R.id.mRecycler), "旅行照片") != null);
+        assertEquals("我的暗室", title(move));
+        return move;
     }
 
     @Test
@@ -78,17 +103,44 @@ public class PrivateRoomTest extends ServerTest {
     @Test
     public void newFolderIsCreatedAndListed() {
         addMenu(main, "新建目录");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), "请输入新目录的名称")).setText(" ");
-        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        newFolder(" ");
         assertEquals("请输入正确的文件名", ShadowToast.getTextOfLatestToast());
 
         addMenu(main, "新建目录");
-        dialog = ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), "请输入新目录的名称")).setText("周报");
-        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        newFolder("周报");
         waitFor(() -> row(ownList, "周报") != null);
         assertEquals(".catalog", server.find(8).extension);
+    }
+
+    @Test
+    public void selectedFilesMoveIntoTheFolderShownButNoFolderIntoItself() {
+        MoveCatalogActivity move = move("会议纪要");
+        click(move.findViewById(R.id.tv_new_catalog));
+        newFolder(" ");
+        assertEquals("请输入正确的文件名", ShadowToast.getTextOfLatestToast());
+        click(move.findViewById(R.id.tv_new_catalog));
+        newFolder("归档");
+        waitFor(() -> row(move.findViewById(R.id.mRecycler), "归档") != null);
+        assertEquals(0, server.find(8).parentId);
+
+        click(row(move.findViewById(R.id.mRecycler), "旅行照片"));
+        assertEquals("旅行照片", title(move));
+        assertNull(row(move.findViewById(R.id.mRecycler), "归档"));
+        click(move.findViewById(R.id.tv_move_here));
+        waitFor(move::isFinishing);
+        assertEquals(1, server.find(2).parentId);
+        waitFor(() -> row(ownList, "会议纪要") == null);
+        assertEquals("暗室", title());
+
+        MoveCatalogActivity refused = move("旅行照片");
+        click(row(refused.findViewById(R.id.mRecycler), "旅行照片"));
+        click(refused.findViewById(R.id.tv_move_here));
+        waitFor(() -> "不能移动到自身或其子目录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.find(1).parentId);
+        refused.onBackPressed();
+        assertEquals("我的暗室", title(refused));
+        waitFor(() -> row(refused.findViewById(R.id.mRecycler), "归档") != null);
+        assertFalse(refused.isFinishing());
     }
 
     @Test
