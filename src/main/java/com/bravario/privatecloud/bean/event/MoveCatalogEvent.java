@@ -1,24 +1,11 @@
 package com.bravario.privatecloud.bean.event;
 
+import com.bravario.privatecloud.bean.GetOwnAllCatalogResponse;
+
 // 选中了移动的目标目录
-public class MoveCatalogEvent {
-    private int id;
-    private String name;
-    private int parentId;
-    private String date;
+public class MoveCatalogEvent extends GetOwnAllCatalogResponse {
 
     public MoveCatalogEvent(int id, String name, int parentId, String date) {
-        this.id = id;
-        this.name = name;
-        this.parentId = parentId;
-        this.date = date;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
+        super(id, name, parentId, date);
     }
 }
