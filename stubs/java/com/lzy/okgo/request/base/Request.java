@@ -1,6 +1,6 @@
 // Stand-in for OkGo's base Request (see com.lzy.okgo.OkGo). execute() runs the call on OkHttp's
 // threads and hands every callback to the main thread in OkGo's order: onStart, then onSuccess or
-// onError, then onFinish.
+// onError, then onFinish; a call cancelled through OkGo.cancelTag reports nothing after onStart.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -25,6 +25,7 @@ public abstract class Request<T, R extends Request> {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AbsCallback<T> callback;
     private Object tag;
+    private Call call;
 
     protected Request(String url) {
         this.url = url;
@@ -65,7 +66,8 @@ public abstract class Request<T, R extends Request> {
                 builder.header(header.getKey(), header.getValue());
             }
         }
-        OkGo.getClient().newCall(builder.build()).enqueue(new Callback() {
+        call = OkGo.getClient().newCall(builder.build());
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finish(Response.<T>error(e));
@@ -87,6 +89,9 @@ public abstract class Request<T, R extends Request> {
 
     private void finish(Response<T> response) {
         mainHandler.post(() -> {
+            if (call.isCanceled()) {
+                return;
+            }
             if (response.isSuccessful()) {
                 callback.onSuccess(response);
             } else {

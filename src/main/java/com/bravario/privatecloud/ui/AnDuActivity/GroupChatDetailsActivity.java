@@ -192,7 +192,8 @@ public class GroupChatDetailsActivity extends BaseActivity {
                 if (sessionDao.isContent(from, to)) {
                     sessionDao.updateSessionName(response.body().getGroupName(), from, to);
                 }
-                // Replaces whatever the adapter held with the server's member list.
+                // Replaces whatever the adapter held with the server's member list, the add tile last.
+                memberBeanList.add(addBean);
                 mAdapter.setNewData(memberBeanList);
             }
 
@@ -240,7 +241,7 @@ public class GroupChatDetailsActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // destroyRoom talks to the XMPP server, so it runs off the main thread. The server
                 // record is deleted only after the room is destroyed. For a non-owner sendResult
-                // stays false and nothing happens.
+                // stays false and the deletion is reported as failed.
                 new Thread() {
                     @Override
                     public void run() {
@@ -250,6 +251,8 @@ public class GroupChatDetailsActivity extends BaseActivity {
                         }
                         if (sendResult) {
                             deleteGroupChat();
+                        } else {
+                            showToast("删除失败");
                         }
                     }
                 }.start();
@@ -271,11 +274,13 @@ public class GroupChatDetailsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ResponseMessageStringData> response) {
-                // Only flag 1 closes the screen. Any other flag leaves it open with no message.
+                // Only flag 1 closes the screen. Any other flag leaves it open and says so.
                 if (response.body().getFlag() == 1) {
                     // RESULT_OK tells the caller the group was deleted.
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    showToast("删除失败");
                 }
             }
 

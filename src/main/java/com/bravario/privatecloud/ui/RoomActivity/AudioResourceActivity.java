@@ -292,10 +292,8 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
     }
     @Override
     public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
-        long duration = getDuration();
-        // The zero-duration guard prevents a division by zero.
-        int progress = (int) (i * 100 / (duration == 0 ? 1 : duration));
-        audioSeek.setSecondaryProgress(progress);
+        // i is already the buffered percent, 0 to 100.
+        audioSeek.setSecondaryProgress(i);
     }
 
     @Override
@@ -314,9 +312,10 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Setting ERROR makes onSpeed ignore later speed changes and stops the progress ticks.
+        // Returning true keeps the player from reporting completion over the error.
         currentState = CURRENT_STATE_ERROR;
         cancelProgressTimer();
-        return false;
+        return true;
     }
 
     @Override
@@ -358,7 +357,10 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
     @Override
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
         // Refreshes the bar right away instead of waiting up to 300 ms for the next timer tick.
-        currentState = CURRENT_STATE_PLAYING;
+        // A seek while paused leaves the player paused.
+        if (currentState != CURRENT_STATE_PAUSE) {
+            currentState = CURRENT_STATE_PLAYING;
+        }
         audioLoading.setVisibility(View.INVISIBLE);
         ivBack15Second.setClickable(true);
         ivInto15Second.setClickable(true);

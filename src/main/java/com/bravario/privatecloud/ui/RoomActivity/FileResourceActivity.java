@@ -76,13 +76,14 @@ public class FileResourceActivity extends BaseActivity {
     // Layout and binding must come before init, which writes tvTitle and looks up the file view.
     setContentView(R.layout.activity_file_resource);
     ButterKnife.bind(this);
-    // The request returns at once; the user's answer arrives later in onRequestPermissionsResult.
-    checkSDCardPermission();
+    // The request returns at once; the user's answer arrives later in onRequestPermissionsResult,
+    // which starts the download once storage is granted.
+    boolean granted = checkSDCardPermission();
     init();
     File file = new File(localFilePath);
     if (file.exists()) {
       superFileView.displayFile(file);
-    }else {
+    }else if (granted) {
       fileDownload();
     }
 
@@ -96,11 +97,13 @@ public class FileResourceActivity extends BaseActivity {
 
 
 
-  protected void checkSDCardPermission() {
+  protected boolean checkSDCardPermission() {
     if (ActivityCompat.checkSelfPermission(FileResourceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
         PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(FileResourceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+      return false;
     }
+    return true;
   }
 
   @Override
@@ -112,6 +115,8 @@ public class FileResourceActivity extends BaseActivity {
     if (requestCode == 1) {
       if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
         showToast("权限被禁止，无法下载文件！");
+      } else if (!new File(localFilePath).exists()) {
+        fileDownload();
       }
     }
   }
@@ -119,9 +124,10 @@ public class FileResourceActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This pairs with addDisposable in the download observer. superFileView is set only in init,
-    // hence the null check.
+    // This pairs with addDisposable in the download observer; the tag cancels the request itself.
+    // superFileView is set only in init, hence the null check.
     dispose();
+    OkGo.getInstance().cancelTag(this);
     if (superFileView != null) {
       superFileView.onStopDisplay();
     }
@@ -141,7 +147,7 @@ public class FileResourceActivity extends BaseActivity {
       public void subscribe(@NonNull ObservableEmitter<Progress> e) throws Exception {
         String url = Api.API_URL_ANYUN + getResourceListPrespone.getPath();
         // Saves under the local name onCreate built, so the next visit finds the file there.
-        OkGo.<File>get(url)
+        OkGo.<File>get(url).tag(FileResourceActivity.this)
             .headers(Constants._PARAM_AUTHORIZATION, Constants.AUTHORIZATION)
             .execute(new FileCallback(Constants.PRIVATECLOUD_DIR,fileName) {
               @Override

@@ -295,6 +295,7 @@ public class PrivateRoomFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder1.unbind();
     }
 
     /**
@@ -505,6 +506,10 @@ public class PrivateRoomFragment extends BaseFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final MainLayoutEvent messageEvent) {
+        // Registered beyond the view's life: without a view there is no bar to change.
+        if (getView() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 if (messageEvent.isShow()) {
@@ -537,6 +542,9 @@ public class PrivateRoomFragment extends BaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final MainLayoutLimitEvent messageEvent) {
+        if (getView() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 if (messageEvent.isShow()) {

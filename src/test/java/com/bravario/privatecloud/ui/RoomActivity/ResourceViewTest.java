@@ -29,6 +29,7 @@ import com.bravario.privatecloud.net.Api;
 import com.bravario.privatecloud.ui.index.MainActivity;
 import com.bravario.privatecloud.view.NumberProgressBar;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.time.Duration;
@@ -48,6 +49,12 @@ public class ResourceViewTest extends ServerTest {
     @Before
     public void signInAlice() {
         signIn("alice", "alice123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The folder's name is fixed when the app first reads it, so files outlive a test.
+        File[] saved = new File(Constants.PRIVATECLOUD_DIR).listFiles();
+        for (File file : saved == null ? new File[0] : saved) {
+            file.delete();
+        }
     }
 
     /** A row as the room's list hands it on, built from the server's own resource. */
@@ -100,6 +107,14 @@ public class ResourceViewTest extends ServerTest {
         assertEquals(0, player.getCurrentPosition(), 500);
 
         click(player.findViewById(R.id.iv_audio_play_and_stop));
+        assertEquals(AudioResourceActivity.CURRENT_STATE_PAUSE, player.currentState);
+        SeekBar seek = player.findViewById(R.id.audio_seek);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seek).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seek);
+        seek.setProgress(50);
+        drag.onStopTrackingTouch(seek);
+        shadowOf(player.getMainLooper()).idle();
+        assertEquals(30000, player.getCurrentPosition(), 500);
         assertEquals(AudioResourceActivity.CURRENT_STATE_PAUSE, player.currentState);
         click(player.findViewById(R.id.iv_audio_play_and_stop));
         assertEquals(AudioResourceActivity.CURRENT_STATE_PLAYING, player.currentState);
@@ -154,10 +169,19 @@ public class ResourceViewTest extends ServerTest {
     }
 
     @Test
-    public void deniedStorageShowsWhyNothingIsSaved() {
+    public void downloadWaitsForStorageAndDeniedShowsWhyNothingIsSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FileResourceActivity viewer = open(FileResourceActivity.class, "getResourceListPrespone", 2);
-        viewer.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertEquals(1, shadowOf(viewer).getLastRequestedPermission().requestCode);
+        viewer.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("权限被禁止，无法下载文件！", ShadowToast.getTextOfLatestToast());
+        // A download in flight is a running call until its file is saved.
+        assertEquals(0, OkGo.getClient().dispatcher().runningCallsCount());
+        assertFalse(new File(Constants.PRIVATECLOUD_DIR, "会议纪要_2.txt").exists());
+
+        viewer.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> find(viewer.findViewById(R.id.super_file_view), "周一例会：整理暗室目录，周五前完成上传。") != null);
     }
 
     /** The list row of whichever page shows the text. */

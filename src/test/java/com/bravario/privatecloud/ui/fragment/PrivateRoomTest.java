@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -21,12 +23,20 @@ import android.widget.TextView;
 import com.bravario.privatecloud.R;
 import com.bravario.privatecloud.ServerTest;
 import com.bravario.privatecloud.bean.GetResourceListPrespone;
+import com.bravario.privatecloud.bean.event.MainLayoutEvent;
+import com.bravario.privatecloud.bean.event.MainLayoutLimitEvent;
 import com.bravario.privatecloud.contants.Constants;
 import com.bravario.privatecloud.ui.RoomActivity.AudioResourceActivity;
 import com.bravario.privatecloud.ui.RoomActivity.FileResourceActivity;
 import com.bravario.privatecloud.ui.RoomActivity.MoveCatalogActivity;
 import com.bravario.privatecloud.ui.index.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,5 +176,36 @@ public class PrivateRoomTest extends ServerTest {
         assertFalse(check.isShown());
         click(row(ownList, "会议纪要"));
         assertNotNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** What subscribers threw; EventBus only logs it. */
+    public static class Thrown {
+        final List<Throwable> thrown = new ArrayList<>();
+
+        @Subscribe
+        public void on(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
+        }
+    }
+
+    @Test
+    public void selectionEventsPassARoomWithoutItsViewAndItsViewComesBack() {
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment room = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(room).commitNow();
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
+        EventBus.getDefault().post(new MainLayoutEvent(true, false, 1));
+        EventBus.getDefault().post(new MainLayoutLimitEvent(false, false, 0));
+        EventBus.getDefault().unregister(thrown);
+        assertEquals(new ArrayList<Throwable>(), thrown.thrown);
+
+        fragments.beginTransaction().attach(room).commitNow();
+        View view = room.getView();
+        waitFor(() -> row(view.findViewById(R.id.mRecycler), "会议纪要") != null);
+        row(view.findViewById(R.id.mRecycler), "会议纪要").performLongClick();
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals("已选择1文件", ((TextView) view.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(view.findViewById(R.id.tv_move).isShown());
     }
 }
