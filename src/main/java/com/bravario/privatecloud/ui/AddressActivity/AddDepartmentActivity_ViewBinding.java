@@ -24,9 +24,9 @@ import com.bravario.privatecloud.R;
 public class AddDepartmentActivity_ViewBinding implements Unbinder {
   private AddDepartmentActivity target;
 
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
-  private View view2131230803;
+  private View btnConfirmView;
 
   @UiThread
   public AddDepartmentActivity_ViewBinding(AddDepartmentActivity target) {
@@ -45,14 +45,14 @@ public class AddDepartmentActivity_ViewBinding implements Unbinder {
     target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    // The back button is kept in view2131230974 only so unbind() can detach its listener later.
-    view2131230974 = view;
+    // The back button is kept in ivLeftTopBarView only so unbind() can detach its listener later.
+    ivLeftTopBarView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a rapid double tap
     // is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -62,11 +62,11 @@ public class AddDepartmentActivity_ViewBinding implements Unbinder {
     target.includeTopBar = Utils.findRequiredViewAsType(source, R.id.include_top_bar, "field 'includeTopBar'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", AppCompatButton.class);
-    view2131230803 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", AppCompatEditText.class);
@@ -92,9 +92,9 @@ public class AddDepartmentActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners means the views no longer hold the activity through the anonymous
     // click handlers.
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -24,9 +24,9 @@ import com.bravario.privatecloud.R;
 public class AddManageIdActivity_ViewBinding implements Unbinder {
   private AddManageIdActivity target;
 
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
-  private View view2131230803;
+  private View btnConfirmView;
 
   @UiThread
   public AddManageIdActivity_ViewBinding(AddManageIdActivity target) {
@@ -45,12 +45,12 @@ public class AddManageIdActivity_ViewBinding implements Unbinder {
     target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    // view2131230974 holds the back button so unbind() can clear its listener.
-    view2131230974 = view;
+    // ivLeftTopBarView holds the back button so unbind() can clear its listener.
+    ivLeftTopBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -61,13 +61,13 @@ public class AddManageIdActivity_ViewBinding implements Unbinder {
     target.etID = Utils.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", AppCompatButton.class);
-    view2131230803 = view;
+    btnConfirmView = view;
     // The debouncing listener ignores clicks that arrive in quick succession, so one tap on
     // confirm is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -92,9 +92,9 @@ public class AddManageIdActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the views' references to the activity through the anonymous
     // click handlers.
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -24,9 +24,9 @@ import com.bravario.privatecloud.R;
 public class AddMemberIdActivity_ViewBinding implements Unbinder {
   private AddMemberIdActivity target;
 
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
-  private View view2131230803;
+  private View btnConfirmView;
 
   @UiThread
   public AddMemberIdActivity_ViewBinding(AddMemberIdActivity target) {
@@ -45,12 +45,12 @@ public class AddMemberIdActivity_ViewBinding implements Unbinder {
     target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    // view2131230974 keeps the back button only so unbind() can detach its listener.
-    view2131230974 = view;
+    // ivLeftTopBarView keeps the back button only so unbind() can detach its listener.
+    ivLeftTopBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -61,13 +61,13 @@ public class AddMemberIdActivity_ViewBinding implements Unbinder {
     target.etID = Utils.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", AppCompatButton.class);
-    view2131230803 = view;
+    btnConfirmView = view;
     // The debouncing listener ignores clicks that arrive in quick succession, so the add request
     // is sent once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -92,9 +92,9 @@ public class AddMemberIdActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding the activity through the anonymous
     // handlers.
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

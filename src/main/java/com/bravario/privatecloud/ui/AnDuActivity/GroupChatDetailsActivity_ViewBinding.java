@@ -29,9 +29,9 @@ public class GroupChatDetailsActivity_ViewBinding implements Unbinder {
     /**
      * These hold the three clickable views so unbind() can detach their listeners.
      */
-    private View view2131230974;
-    private View view2131231053;
-    private View view2131230811;
+    private View ivLeftTopBarView;
+    private View llcGroupNameView;
+    private View btnOutGroupView;
 
     @UiThread
     public GroupChatDetailsActivity_ViewBinding(GroupChatDetailsActivity target) {
@@ -49,13 +49,13 @@ public class GroupChatDetailsActivity_ViewBinding implements Unbinder {
         target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
         target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-        view2131230974 = view;
+        ivLeftTopBarView = view;
         // Debouncing drops a second tap that lands before the first is handled, so a double tap
         // does not open two screens or two dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -67,22 +67,22 @@ public class GroupChatDetailsActivity_ViewBinding implements Unbinder {
         target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llc_group_name, "field 'llcGroupName' and method 'onViewClicked'");
         target.llcGroupName = Utils.castView(view, R.id.llc_group_name, "field 'llcGroupName'", LinearLayoutCompat.class);
-        view2131231053 = view;
+        llcGroupNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvMaxNumber = Utils.findRequiredViewAsType(source, R.id.tv_max_number, "field 'tvMaxNumber'", TextView.class);
         target.llcMaxNumber = Utils.findRequiredViewAsType(source, R.id.llc_max_number, "field 'llcMaxNumber'", LinearLayoutCompat.class);
         view = Utils.findRequiredView(source, R.id.btn_out_group, "field 'btnOutGroup' and method 'onViewClicked'");
         target.btnOutGroup = Utils.castView(view, R.id.btn_out_group, "field 'btnOutGroup'", AppCompatButton.class);
-        view2131230811 = view;
+        btnOutGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
@@ -117,11 +117,11 @@ public class GroupChatDetailsActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops each view's reference to the activity through its click
         // callback.
-        view2131230974.setOnClickListener(null);
-        view2131230974 = null;
-        view2131231053.setOnClickListener(null);
-        view2131231053 = null;
-        view2131230811.setOnClickListener(null);
-        view2131230811 = null;
+        ivLeftTopBarView.setOnClickListener(null);
+        ivLeftTopBarView = null;
+        llcGroupNameView.setOnClickListener(null);
+        llcGroupNameView = null;
+        btnOutGroupView.setOnClickListener(null);
+        btnOutGroupView = null;
     }
 }

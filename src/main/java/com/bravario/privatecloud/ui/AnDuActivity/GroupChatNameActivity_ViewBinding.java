@@ -26,8 +26,8 @@ public class GroupChatNameActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind() can remove their click listeners.
      */
-    private View view2131230974;
-    private View view2131231343;
+    private View ivLeftTopBarView;
+    private View tvRightTopBarView;
 
     @UiThread
     public GroupChatNameActivity_ViewBinding(GroupChatNameActivity target) {
@@ -42,11 +42,11 @@ public class GroupChatNameActivity_ViewBinding implements Unbinder {
         target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
         target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-        view2131230974 = view;
+        ivLeftTopBarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -54,11 +54,11 @@ public class GroupChatNameActivity_ViewBinding implements Unbinder {
         // set below.
         view = Utils.findRequiredView(source, R.id.tv_right_top_bar, "field 'tvRightTopBar' and method 'onViewClicked'");
         target.tvRightTopBar = Utils.castView(view, R.id.tv_right_top_bar, "field 'tvRightTopBar'", TextView.class);
-        view2131231343 = view;
+        tvRightTopBarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.imgRightTopBar = Utils.findRequiredViewAsType(source, R.id.img_right_top_bar, "field 'imgRightTopBar'", ImageView.class);
@@ -86,9 +86,9 @@ public class GroupChatNameActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops the views from holding the activity through their
         // callbacks.
-        view2131230974.setOnClickListener(null);
-        view2131230974 = null;
-        view2131231343.setOnClickListener(null);
-        view2131231343 = null;
+        ivLeftTopBarView.setOnClickListener(null);
+        ivLeftTopBarView = null;
+        tvRightTopBarView.setOnClickListener(null);
+        tvRightTopBarView = null;
     }
 }

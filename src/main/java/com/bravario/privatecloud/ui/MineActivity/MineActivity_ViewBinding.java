@@ -25,14 +25,14 @@ import com.bravario.privatecloud.view.CircleImageView;
 public class MineActivity_ViewBinding implements Unbinder {
     private MineActivity target;
 
-    private View view2131230974;
-    private View view2131231043;
-    private View view2131231037;
-    private View view2131231052;
-    private View view2131231051;
-    private View view2131231041;
-    private View view2131231050;
-    private View view2131230810;
+    private View ivLeftTopBarView;
+    private View llStyleView;
+    private View llRecycleView;
+    private View llYunClassView;
+    private View llWeixingView;
+    private View llSaharaView;
+    private View llVisionView;
+    private View btnOutView;
 
     @UiThread
     public MineActivity_ViewBinding(MineActivity target) {
@@ -54,12 +54,12 @@ public class MineActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
         target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
         // The view is kept so unbind() can detach its listener later.
-        view2131230974 = view;
+        ivLeftTopBarView = view;
         // DebouncingOnClickListener drops a click that arrives before the previous click, on any
         // bound view, has been handled. This stops double taps from starting two activities.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 // The back button goes to the no-argument overload; the other clickable views pass
                 // the view so the handler can switch on its id.
                 target.onViewClicked();
@@ -80,76 +80,76 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_style, "field 'llStyle' and method 'onViewClicked'");
         target.llStyle = Utils.castView(view, R.id.ll_style, "field 'llStyle'", LinearLayout.class);
-        view2131231043 = view;
+        llStyleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 // The same handler serves all clickable rows, which are told apart by view id.
-                target.onViewClicked(p0);
+                target.onViewClicked(clickedView);
             }
         });
         target.tvRecycleTitle = Utils.findRequiredViewAsType(source, R.id.tv_recycle_title, "field 'tvRecycleTitle'", TextView.class);
         target.tvRecycle = Utils.findRequiredViewAsType(source, R.id.tv_recycle, "field 'tvRecycle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_recycle, "field 'llRecycle' and method 'onViewClicked'");
         target.llRecycle = Utils.castView(view, R.id.ll_recycle, "field 'llRecycle'", LinearLayout.class);
-        view2131231037 = view;
+        llRecycleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvYunClassTitle = Utils.findRequiredViewAsType(source, R.id.tv_yunClass_title, "field 'tvYunClassTitle'", TextView.class);
         target.tvYunClass = Utils.findRequiredViewAsType(source, R.id.tv_yunClass, "field 'tvYunClass'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_yunClass, "field 'llYunClass' and method 'onViewClicked'");
         target.llYunClass = Utils.castView(view, R.id.ll_yunClass, "field 'llYunClass'", LinearLayout.class);
-        view2131231052 = view;
+        llYunClassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvWeixingTitle = Utils.findRequiredViewAsType(source, R.id.tv_weixing_title, "field 'tvWeixingTitle'", TextView.class);
         target.tvWeixing = Utils.findRequiredViewAsType(source, R.id.tv_weixing, "field 'tvWeixing'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_weixing, "field 'llWeixing' and method 'onViewClicked'");
         target.llWeixing = Utils.castView(view, R.id.ll_weixing, "field 'llWeixing'", LinearLayout.class);
-        view2131231051 = view;
+        llWeixingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvSaharaTitle = Utils.findRequiredViewAsType(source, R.id.tv_sahara_title, "field 'tvSaharaTitle'", TextView.class);
         target.tvSahara = Utils.findRequiredViewAsType(source, R.id.tv_sahara, "field 'tvSahara'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_sahara, "field 'llSahara' and method 'onViewClicked'");
         target.llSahara = Utils.castView(view, R.id.ll_sahara, "field 'llSahara'", LinearLayout.class);
-        view2131231041 = view;
+        llSaharaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.tvVisionTitle = Utils.findRequiredViewAsType(source, R.id.tv_vision_title, "field 'tvVisionTitle'", TextView.class);
         target.tvVision = Utils.findRequiredViewAsType(source, R.id.tv_vision, "field 'tvVision'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_vision, "field 'llVision' and method 'onViewClicked'");
         target.llVision = Utils.castView(view, R.id.ll_vision, "field 'llVision'", LinearLayout.class);
-        view2131231050 = view;
+        llVisionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_out, "field 'btnOut' and method 'onViewClicked'");
         target.btnOut = Utils.castView(view, R.id.btn_out, "field 'btnOut'", AppCompatButton.class);
-        view2131230810 = view;
+        btnOutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         // llBg is bound last but before init() runs, so the skin code can set its background.
@@ -204,21 +204,21 @@ public class MineActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes that capture target, so the views no
         // longer keep the activity reachable.
-        view2131230974.setOnClickListener(null);
-        view2131230974 = null;
-        view2131231043.setOnClickListener(null);
-        view2131231043 = null;
-        view2131231037.setOnClickListener(null);
-        view2131231037 = null;
-        view2131231052.setOnClickListener(null);
-        view2131231052 = null;
-        view2131231051.setOnClickListener(null);
-        view2131231051 = null;
-        view2131231041.setOnClickListener(null);
-        view2131231041 = null;
-        view2131231050.setOnClickListener(null);
-        view2131231050 = null;
-        view2131230810.setOnClickListener(null);
-        view2131230810 = null;
+        ivLeftTopBarView.setOnClickListener(null);
+        ivLeftTopBarView = null;
+        llStyleView.setOnClickListener(null);
+        llStyleView = null;
+        llRecycleView.setOnClickListener(null);
+        llRecycleView = null;
+        llYunClassView.setOnClickListener(null);
+        llYunClassView = null;
+        llWeixingView.setOnClickListener(null);
+        llWeixingView = null;
+        llSaharaView.setOnClickListener(null);
+        llSaharaView = null;
+        llVisionView.setOnClickListener(null);
+        llVisionView = null;
+        btnOutView.setOnClickListener(null);
+        btnOutView = null;
     }
 }

@@ -22,21 +22,21 @@ import com.bravario.privatecloud.R;
 import jaygoo.widget.wlv.WaveLineView;
 
 /**
- * Binds the activity's view fields and click handlers and undoes them in unbind. The numeric field
- * names hold the clickable views so their listeners can be cleared later.
+ * Binds the activity's view fields and click handlers and undoes them in unbind. The *View fields
+ * hold the clickable views so their listeners can be cleared later.
  */
 public class AudioResourceActivity_ViewBinding implements Unbinder {
   private AudioResourceActivity target;
 
-  private View view2131230965;
+  private View ivBack15SecondView;
 
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
-  private View view2131230963;
+  private View ivAudioPlayAndStopView;
 
-  private View view2131230973;
+  private View ivInto15SecondView;
 
-  private View view2131230962;
+  private View ivAudioDownView;
 
   /**
    * Uses the window's decor view as the lookup root, so every id must exist somewhere in the
@@ -61,41 +61,41 @@ public class AudioResourceActivity_ViewBinding implements Unbinder {
     target.tvAudioSpeed = Utils.findRequiredViewAsType(source, R.id.tv_audio_speed, "field 'tvAudioSpeed'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back_15_second, "field 'ivBack15Second' and method 'onViewClicked'");
     target.ivBack15Second = Utils.castView(view, R.id.iv_back_15_second, "field 'ivBack15Second'", ImageView.class);
-    view2131230965 = view;
+    ivBack15SecondView = view;
     // DebouncingOnClickListener ignores a second click arriving right after the first, so one tap
     // triggers onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         // All five clickable views share onViewClicked, which switches on the view id.
-        target.onViewClicked(p0);
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_audio_play_and_stop, "field 'ivAudioPlayAndStop' and method 'onViewClicked'");
     target.ivAudioPlayAndStop = Utils.castView(view, R.id.iv_audio_play_and_stop, "field 'ivAudioPlayAndStop'", ImageView.class);
-    view2131230963 = view;
+    ivAudioPlayAndStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_into_15_second, "field 'ivInto15Second' and method 'onViewClicked'");
     target.ivInto15Second = Utils.castView(view, R.id.iv_into_15_second, "field 'ivInto15Second'", ImageView.class);
-    view2131230973 = view;
+    ivInto15SecondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_audio_down, "field 'ivAudioDown' and method 'onViewClicked'");
     target.ivAudioDown = Utils.castView(view, R.id.iv_audio_down, "field 'ivAudioDown'", ImageView.class);
-    view2131230962 = view;
+    ivAudioDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvAudioTitle = Utils.findRequiredViewAsType(source, R.id.tv_audio_title, "field 'tvAudioTitle'", TextView.class);
@@ -108,11 +108,11 @@ public class AudioResourceActivity_ViewBinding implements Unbinder {
     target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    view2131230974 = view;
+    ivLeftTopBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -161,15 +161,15 @@ public class AudioResourceActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold callbacks into the activity after
     // unbinding.
-    view2131230965.setOnClickListener(null);
-    view2131230965 = null;
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
-    view2131230963.setOnClickListener(null);
-    view2131230963 = null;
-    view2131230973.setOnClickListener(null);
-    view2131230973 = null;
-    view2131230962.setOnClickListener(null);
-    view2131230962 = null;
+    ivBack15SecondView.setOnClickListener(null);
+    ivBack15SecondView = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
+    ivAudioPlayAndStopView.setOnClickListener(null);
+    ivAudioPlayAndStopView = null;
+    ivInto15SecondView.setOnClickListener(null);
+    ivInto15SecondView = null;
+    ivAudioDownView.setOnClickListener(null);
+    ivAudioDownView = null;
   }
 }

@@ -26,7 +26,7 @@ public class FileResourceActivity_ViewBinding implements Unbinder {
   /**
    * The back button is kept so unbind can remove its listener.
    */
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
   @UiThread
   public FileResourceActivity_ViewBinding(FileResourceActivity target) {
@@ -43,12 +43,12 @@ public class FileResourceActivity_ViewBinding implements Unbinder {
     target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    view2131230974 = view;
+    ivLeftTopBarView = view;
     // Debouncing drops a click that follows another before the next frame, so a double tap calls
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -78,7 +78,7 @@ public class FileResourceActivity_ViewBinding implements Unbinder {
     target.pbProgress = null;
 
     // Removing the listener drops its reference to the old target.
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
   }
 }

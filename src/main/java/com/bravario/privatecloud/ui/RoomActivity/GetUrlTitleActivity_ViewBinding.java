@@ -31,12 +31,12 @@ public class GetUrlTitleActivity_ViewBinding implements Unbinder {
   /**
    * The back button is kept so unbind can detach its listener.
    */
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
   /**
    * The confirm button is kept for the same reason.
    */
-  private View view2131230803;
+  private View btnConfirmView;
 
   @UiThread
   public GetUrlTitleActivity_ViewBinding(GetUrlTitleActivity target) {
@@ -53,13 +53,13 @@ public class GetUrlTitleActivity_ViewBinding implements Unbinder {
     target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    view2131230974 = view;
+    ivLeftTopBarView = view;
     // Both buttons call onViewClicked(View), which tells them apart by view id. Debouncing drops a
     // repeat click before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -70,12 +70,12 @@ public class GetUrlTitleActivity_ViewBinding implements Unbinder {
     // This throws if btn_confirm is missing or is not an AppCompatButton.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", AppCompatButton.class);
-    view2131230803 = view;
+    btnConfirmView = view;
     // The confirm button shares the debounce, so a double tap starts only one title fetch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // etUrl is bound last; a layout without et_url fails here after the other fields are set.
@@ -101,9 +101,9 @@ public class GetUrlTitleActivity_ViewBinding implements Unbinder {
     target.etUrl = null;
 
     // Detaching both listeners releases their references to the old target.
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -24,7 +24,7 @@ import com.bravario.privatecloud.R;
 public class LimitDisplayActivity_ViewBinding implements Unbinder {
   private LimitDisplayActivity target;
 
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
   private View viewRlAll;
 
@@ -43,11 +43,11 @@ public class LimitDisplayActivity_ViewBinding implements Unbinder {
     target.tvLeftTopBar = Utils.findRequiredViewAsType(source, R.id.tv_left_top_bar, "field 'tvLeftTopBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    view2131230974 = view;
+    ivLeftTopBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -64,16 +64,16 @@ public class LimitDisplayActivity_ViewBinding implements Unbinder {
     viewRlAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_set_all, "method 'onViewClicked'");
     viewLlSetAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -98,8 +98,8 @@ public class LimitDisplayActivity_ViewBinding implements Unbinder {
     target.tvSetAll = null;
     target.mRecycler = null;
 
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
     viewRlAll.setOnClickListener(null);
     viewRlAll = null;
     viewLlSetAll.setOnClickListener(null);

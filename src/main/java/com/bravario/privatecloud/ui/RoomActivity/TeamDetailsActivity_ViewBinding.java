@@ -28,7 +28,7 @@ public class TeamDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener from the same view it was attached to.
    */
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
   @UiThread
   public TeamDetailsActivity_ViewBinding(TeamDetailsActivity target) {
@@ -46,12 +46,12 @@ public class TeamDetailsActivity_ViewBinding implements Unbinder {
     // field null. This view is both a field and a click target.
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    view2131230974 = view;
+    ivLeftTopBarView = view;
     // The debouncing listener drops repeat taps that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -98,7 +98,7 @@ public class TeamDetailsActivity_ViewBinding implements Unbinder {
     target.vwTwo = null;
     target.btnRename = null;
 
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
   }
 }

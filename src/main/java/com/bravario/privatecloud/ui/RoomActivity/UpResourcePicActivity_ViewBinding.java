@@ -28,11 +28,11 @@ public class UpResourcePicActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind() can detach its listener.
    */
-  private View view2131231343;
+  private View tvRightTopBarView;
 
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
-  private View view2131230991;
+  private View ivUploadHeadView;
 
   @UiThread
   public UpResourcePicActivity_ViewBinding(UpResourcePicActivity target) {
@@ -50,13 +50,13 @@ public class UpResourcePicActivity_ViewBinding implements Unbinder {
     // A missing or wrongly typed view throws at bind time rather than leaving the field null.
     view = Utils.findRequiredView(source, R.id.tv_right_top_bar, "field 'tvRightTopBar' and method 'onViewClicked'");
     target.tvRightTopBar = Utils.castView(view, R.id.tv_right_top_bar, "field 'tvRightTopBar'", TextView.class);
-    view2131231343 = view;
+    tvRightTopBarView = view;
     // All three listeners call the same method with the clicked view, and that method tells them
     // apart by id. Debouncing drops repeat taps that arrive before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.imgRightTopBar = Utils.findRequiredViewAsType(source, R.id.img_right_top_bar, "field 'imgRightTopBar'", ImageView.class);
@@ -64,11 +64,11 @@ public class UpResourcePicActivity_ViewBinding implements Unbinder {
     target.includeTopBar = Utils.findRequiredViewAsType(source, R.id.include_top_bar, "field 'includeTopBar'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_upload_head, "field 'ivUploadHead' and method 'onViewClicked'");
     target.ivUploadHead = Utils.castView(view, R.id.iv_upload_head, "field 'ivUploadHead'", ImageView.class);
-    view2131230991 = view;
+    ivUploadHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.ivVideoThumb = Utils.findRequiredViewAsType(source, R.id.iv_video_thumb, "field 'ivVideoThumb'", ImageView.class);
@@ -83,11 +83,11 @@ public class UpResourcePicActivity_ViewBinding implements Unbinder {
     target.llUploadContainer = Utils.findRequiredViewAsType(source, R.id.ll_upload_container, "field 'llUploadContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    view2131230974 = view;
+    ivLeftTopBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -120,11 +120,11 @@ public class UpResourcePicActivity_ViewBinding implements Unbinder {
     target.ivLeftTopBar = null;
 
     // Detaching the listeners stops these views from calling into the activity after unbinding.
-    view2131231343.setOnClickListener(null);
-    view2131231343 = null;
-    view2131230991.setOnClickListener(null);
-    view2131230991 = null;
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
+    tvRightTopBarView.setOnClickListener(null);
+    tvRightTopBarView = null;
+    ivUploadHeadView.setOnClickListener(null);
+    ivUploadHeadView = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
   }
 }

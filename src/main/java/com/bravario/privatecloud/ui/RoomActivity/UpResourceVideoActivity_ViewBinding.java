@@ -24,9 +24,9 @@ import com.bravario.privatecloud.R;
 public class UpResourceVideoActivity_ViewBinding implements Unbinder {
   private UpResourceVideoActivity target;
 
-  private View view2131231343;
+  private View tvRightTopBarView;
 
-  private View view2131230974;
+  private View ivLeftTopBarView;
 
   @UiThread
   public UpResourceVideoActivity_ViewBinding(UpResourceVideoActivity target) {
@@ -42,11 +42,11 @@ public class UpResourceVideoActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right_top_bar, "field 'tvRightTopBar' and method 'onViewClicked'");
     target.tvRightTopBar = Utils.castView(view, R.id.tv_right_top_bar, "field 'tvRightTopBar'", TextView.class);
-    view2131231343 = view;
+    tvRightTopBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.imgRightTopBar = Utils.findRequiredViewAsType(source, R.id.img_right_top_bar, "field 'imgRightTopBar'", ImageView.class);
@@ -64,11 +64,11 @@ public class UpResourceVideoActivity_ViewBinding implements Unbinder {
     target.llUploadContainer = Utils.findRequiredViewAsType(source, R.id.ll_upload_container, "field 'llUploadContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_left_top_bar, "field 'ivLeftTopBar' and method 'onViewClicked'");
     target.ivLeftTopBar = Utils.castView(view, R.id.iv_left_top_bar, "field 'ivLeftTopBar'", AppCompatImageButton.class);
-    view2131230974 = view;
+    ivLeftTopBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -98,9 +98,9 @@ public class UpResourceVideoActivity_ViewBinding implements Unbinder {
     target.llUploadContainer = null;
     target.ivLeftTopBar = null;
 
-    view2131231343.setOnClickListener(null);
-    view2131231343 = null;
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
+    tvRightTopBarView.setOnClickListener(null);
+    tvRightTopBarView = null;
+    ivLeftTopBarView.setOnClickListener(null);
+    ivLeftTopBarView = null;
   }
 }

@@ -27,13 +27,13 @@ public class MoreFragment_ViewBinding implements Unbinder {
   /**
    * Click-target views are kept here so unbind can detach their listeners.
    */
-  private View view2131231343;
+  private View tvRightTopBarView;
 
-  private View view2131231170;
+  private View rlSaharaView;
 
-  private View view2131231174;
+  private View rlYunclassView;
 
-  private View view2131231173;
+  private View rlWeixinView;
 
   @UiThread
   public MoreFragment_ViewBinding(final MoreFragment target, View source) {
@@ -49,13 +49,13 @@ public class MoreFragment_ViewBinding implements Unbinder {
     // for unbinding, and then given its listener.
     view = Utils.findRequiredView(source, R.id.tv_right_top_bar, "field 'tvRightTopBar' and method 'onViewClicked'");
     target.tvRightTopBar = Utils.castView(view, R.id.tv_right_top_bar, "field 'tvRightTopBar'", TextView.class);
-    view2131231343 = view;
+    tvRightTopBarView = view;
     // The debouncing listener ignores further clicks until it re-enables itself on the main
     // thread, so a quick double tap starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.imgRightTopBar = Utils.findRequiredViewAsType(source, R.id.img_right_top_bar, "field 'imgRightTopBar'", ImageView.class);
@@ -66,32 +66,32 @@ public class MoreFragment_ViewBinding implements Unbinder {
     target.tvSahara = Utils.findRequiredViewAsType(source, R.id.tv_sahara, "field 'tvSahara'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_sahara, "field 'rlSahara' and method 'onViewClicked'");
     target.rlSahara = Utils.castView(view, R.id.rl_sahara, "field 'rlSahara'", RelativeLayout.class);
-    view2131231170 = view;
+    rlSaharaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.ivYunclass = Utils.findRequiredViewAsType(source, R.id.iv_yunclass, "field 'ivYunclass'", ImageView.class);
     target.tvYunclass = Utils.findRequiredViewAsType(source, R.id.tv_yunclass, "field 'tvYunclass'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_yunclass, "field 'rlYunclass' and method 'onViewClicked'");
     target.rlYunclass = Utils.castView(view, R.id.rl_yunclass, "field 'rlYunclass'", RelativeLayout.class);
-    view2131231174 = view;
+    rlYunclassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.ivWeixin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_weixin, "field 'rlWeixin' and method 'onViewClicked'");
     target.rlWeixin = Utils.castView(view, R.id.rl_weixin, "field 'rlWeixin'", RelativeLayout.class);
-    view2131231173 = view;
+    rlWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvWeixin = Utils.findRequiredViewAsType(source, R.id.tv_weixin, "field 'tvWeixin'", TextView.class);
@@ -125,13 +125,13 @@ public class MoreFragment_ViewBinding implements Unbinder {
     target.tvWeixin = null;
 
     // Listeners are removed so these views no longer point back to the fragment.
-    view2131231343.setOnClickListener(null);
-    view2131231343 = null;
-    view2131231170.setOnClickListener(null);
-    view2131231170 = null;
-    view2131231174.setOnClickListener(null);
-    view2131231174 = null;
-    view2131231173.setOnClickListener(null);
-    view2131231173 = null;
+    tvRightTopBarView.setOnClickListener(null);
+    tvRightTopBarView = null;
+    rlSaharaView.setOnClickListener(null);
+    rlSaharaView = null;
+    rlYunclassView.setOnClickListener(null);
+    rlYunclassView = null;
+    rlWeixinView.setOnClickListener(null);
+    rlWeixinView = null;
   }
 }
