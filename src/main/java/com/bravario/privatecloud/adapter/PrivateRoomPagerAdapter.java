@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bravario.privatecloud.R;
@@ -63,7 +62,7 @@ public class PrivateRoomPagerAdapter extends FragmentPagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tab, null);
         GetMyCompanyResponse company = titles.get(position);
         GlideLoader.getInstance().displayImage(context, Api.API_URL_ANYUN_PIC_Z0 + company.getEnterHeadpic(),
-                (ImageView) view.findViewById(R.id.img_tab_pic));
+                view.findViewById(R.id.img_tab_pic));
         ((TextView) view.findViewById(R.id.tv_tab_name)).setText(company.getEnterName());
         return view;
     }

@@ -48,7 +48,7 @@ public class ImageSelectorActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(config.getSteepToolBarColor());
         }
-        tvSubmit = (TextView) findViewById(R.id.tv_right_top_bar);
+        tvSubmit = findViewById(R.id.tv_right_top_bar);
         tvSubmit.setTextColor(config.getTitleSubmitTextColor());
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ImageSelectorActivity extends BaseActivity {
             }
         });
         adapter.setNewData(config.isShowVideo() ? queryVideos() : queryImages());
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.mRecycler);
+        RecyclerView recycler = findViewById(R.id.mRecycler);
         recycler.setLayoutManager(new GridLayoutManager(this, 3));
         recycler.setAdapter(adapter);
         updateSubmit();

@@ -47,7 +47,7 @@ public class SelectBackgroundsActivity extends BaseActivity {
             }
         });
         adapter.setNewData(skins);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.mRecycler);
+        RecyclerView recycler = findViewById(R.id.mRecycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
     }

@@ -40,8 +40,8 @@ public class AudioRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_record);
         setTopBar("录音");
-        tvRecordTime = (TextView) findViewById(R.id.tv_record_time);
-        btnRecord = (TextView) findViewById(R.id.btn_record);
+        tvRecordTime = findViewById(R.id.tv_record_time);
+        btnRecord = findViewById(R.id.btn_record);
         btnRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,7 +92,7 @@ public class FileResourceActivity extends BaseActivity {
 
   private void init() {
     tvTitle.setText(getResourceListPrespone.getCustomName());
-    superFileView = (SuperFileView) findViewById(R.id.super_file_view);
+    superFileView = findViewById(R.id.super_file_view);
   }
 
 

@@ -54,7 +54,7 @@ public class MoveCatalogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_move_catalog);
         setTopBar("我的暗室");
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         resources = (ArrayList<GetResourceListPrespone>) getIntent().getSerializableExtra("resources");
         allCatalogList.add(new GetOwnAllCatalogResponse(0, "我的暗室", -1, ""));
         EventBus.getDefault().register(this);

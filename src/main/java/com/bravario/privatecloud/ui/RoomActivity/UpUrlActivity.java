@@ -34,10 +34,10 @@ public class UpUrlActivity extends BaseActivity {
         setTopBar("上传链接");
         url = getIntent().getStringExtra("url");
         catalogId = getIntent().getIntExtra("catalogId", 0);
-        etTitle = (EditText) findViewById(R.id.et_title);
+        etTitle = findViewById(R.id.et_title);
         etTitle.setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.tv_url)).setText(url);
-        TextView upload = (TextView) findViewById(R.id.tv_right_top_bar);
+        TextView upload = findViewById(R.id.tv_right_top_bar);
         upload.setText("上传");
         upload.setVisibility(View.VISIBLE);
         upload.setOnClickListener(new View.OnClickListener() {

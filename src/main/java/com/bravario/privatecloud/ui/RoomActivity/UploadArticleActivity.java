@@ -34,9 +34,9 @@ public class UploadArticleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_article);
         setTopBar("写文章");
-        etTitle = (EditText) findViewById(R.id.et_title);
-        etContent = (EditText) findViewById(R.id.et_content);
-        TextView publish = (TextView) findViewById(R.id.tv_right_top_bar);
+        etTitle = findViewById(R.id.et_title);
+        etContent = findViewById(R.id.et_content);
+        TextView publish = findViewById(R.id.tv_right_top_bar);
         publish.setText("发布");
         publish.setVisibility(View.VISIBLE);
         publish.setOnClickListener(new View.OnClickListener() {

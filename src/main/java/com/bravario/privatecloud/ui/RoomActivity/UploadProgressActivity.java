@@ -36,7 +36,7 @@ public class UploadProgressActivity extends BaseActivity {
         setContentView(R.layout.activity_upload_progress);
         setTopBar("正在上传");
         fileInfoList = (ArrayList<FileInfoEntry>) getIntent().getSerializableExtra("FileInfoList");
-        uploadList = (ViewGroup) findViewById(R.id.ll_upload_list);
+        uploadList = findViewById(R.id.ll_upload_list);
         for (FileInfoEntry entry : fileInfoList) {
             View row = getLayoutInflater().inflate(R.layout.item_upload_progress, uploadList, false);
             ((TextView) row.findViewById(R.id.tv_name)).setText(entry.getName());
@@ -53,8 +53,8 @@ public class UploadProgressActivity extends BaseActivity {
         }
         FileInfoEntry entry = fileInfoList.get(index);
         View row = uploadList.getChildAt(index);
-        final TextView state = (TextView) row.findViewById(R.id.tv_state);
-        final NumberProgressBar progressBar = (NumberProgressBar) row.findViewById(R.id.pbProgress);
+        final TextView state = row.findViewById(R.id.tv_state);
+        final NumberProgressBar progressBar = row.findViewById(R.id.pbProgress);
         File file = new File(entry.getPath());
         state.setText("上传中");
         OkGo.<ResponseMessageData>post(Api.UploadFile).tag(this)

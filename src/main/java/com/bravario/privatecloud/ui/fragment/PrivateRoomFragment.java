@@ -245,22 +245,22 @@ public class PrivateRoomFragment extends BaseFragment implements
             tab = tabs.getTabAt(i);
             tab.setCustomView(fmPagerAdapter.getCustomView(i));
             if (i == 0) {
-                ((ImageView) tab.getCustomView().findViewById(R.id.img_tab_pic)).setSelected(true);
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_name)).setSelected(true);
+                tab.getCustomView().findViewById(R.id.img_tab_pic).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tv_tab_name).setSelected(true);
             }
 
             tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    ((ImageView) tab.getCustomView().findViewById(R.id.img_tab_pic)).setSelected(true);
-                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_name)).setSelected(true);
+                    tab.getCustomView().findViewById(R.id.img_tab_pic).setSelected(true);
+                    tab.getCustomView().findViewById(R.id.tv_tab_name).setSelected(true);
                     viewPager.setCurrentItem(tab.getPosition());
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    ((ImageView) tab.getCustomView().findViewById(R.id.img_tab_pic)).setSelected(false);
-                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_name)).setSelected(false);
+                    tab.getCustomView().findViewById(R.id.img_tab_pic).setSelected(false);
+                    tab.getCustomView().findViewById(R.id.tv_tab_name).setSelected(false);
                 }
 
                 @Override

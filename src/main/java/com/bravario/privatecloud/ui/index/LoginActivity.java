@@ -35,8 +35,8 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ((TextView) findViewById(R.id.tvTitle)).setText("登录");
         findViewById(R.id.iv_left_top_bar).setVisibility(View.GONE);
-        etAccount = (EditText) findViewById(R.id.et_account);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etAccount = findViewById(R.id.et_account);
+        etPassword = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
