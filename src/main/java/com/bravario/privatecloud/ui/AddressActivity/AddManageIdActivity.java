@@ -72,7 +72,7 @@ public class AddManageIdActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_confirm:
-                addMember();
+                addManage();
                 break;
         }
     }
@@ -81,7 +81,7 @@ public class AddManageIdActivity extends BaseActivity {
      * Reads the member ID, stops without a request if it is blank, then posts organId and memberId
      * to Api.AddManage.
      */
-    private void addMember() {
+    private void addManage() {
         // After trimming, input made only of spaces counts as empty.
         memberId = etID.getText().toString().trim();
         if (TextUtils.isEmpty(memberId)) {

@@ -267,7 +267,7 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
         createPlayer(path,surfaceHolder);
     }
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
     @Override
@@ -291,9 +291,8 @@ public class AudioResourceActivity extends BaseActivity implements SurfaceHolder
         }
     }
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
-        // i is already the buffered percent, 0 to 100.
-        audioSeek.setSecondaryProgress(i);
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
+        audioSeek.setSecondaryProgress(percent);
     }
 
     @Override

@@ -70,8 +70,8 @@ public class GetUrlTitleActivity extends BaseActivity {
     try {
       Document doc;
       doc = Jsoup.connect(url).get();
-      Elements titlec = doc.select("head").get(0).select("title");
-      title = titlec.get(0).text();
+      Elements titles = doc.select("head").get(0).select("title");
+      title = titles.get(0).text();
     } catch (Exception e) {
       return "";
     }

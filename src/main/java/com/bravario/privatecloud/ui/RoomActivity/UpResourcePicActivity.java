@@ -211,15 +211,15 @@ public class UpResourcePicActivity extends BaseActivity {
           List<String> pathList = data.getStringArrayListExtra("select_result");
           // Picked paths become entries named the same way as in init(). They are appended after
           // the existing ones.
-          ArrayList<FileInfoEntry> f = new ArrayList<>(9);
+          ArrayList<FileInfoEntry> pickedEntries = new ArrayList<>(9);
           for (String path : pathList) {
             File file=new File(path);
             String[] split = file.getName().split("\\.");
                     FileInfoEntry entry = new FileInfoEntry(path, split[0]);
             entry.setCatalogId(catalogId);
-                    f.add(entry);
+                    pickedEntries.add(entry);
                 }
-                mFileInfoList.addAll(f);
+                mFileInfoList.addAll(pickedEntries);
                 mAdapter.setNewData(mFileInfoList);
             }
 

@@ -98,8 +98,8 @@ public class MoveCatalogFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap posts the chosen catalog's id, name, parent id and date as a
                 // MoveCatalogEvent.
-                GetOwnAllCatalogResponse allCatalogList =(GetOwnAllCatalogResponse) adapter.getData().get(position);
-                EventBus.getDefault().post(new MoveCatalogEvent(allCatalogList.getId(),allCatalogList.getName(),allCatalogList.getParentId(),allCatalogList.getDate()));
+                GetOwnAllCatalogResponse catalog =(GetOwnAllCatalogResponse) adapter.getData().get(position);
+                EventBus.getDefault().post(new MoveCatalogEvent(catalog.getId(),catalog.getName(),catalog.getParentId(),catalog.getDate()));
             }
         });
 

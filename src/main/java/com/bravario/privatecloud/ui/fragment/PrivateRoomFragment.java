@@ -580,9 +580,9 @@ public class PrivateRoomFragment extends BaseFragment implements
     }
 
     private void startAnimIn() {
-        // 8 is View.GONE. The bar animates in only when hidden, so repeated show events do not
-        // replay the animation.
-        if (8 == llResourceTop.getVisibility()) {
+        // The bar animates in only when hidden, so repeated show events do not replay the
+        // animation.
+        if (View.GONE == llResourceTop.getVisibility()) {
             llResourceTop.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.push_top_in));
             llResourceTop.setVisibility(View.VISIBLE);
         }
