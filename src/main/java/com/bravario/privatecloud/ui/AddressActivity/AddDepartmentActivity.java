@@ -25,9 +25,6 @@ import com.bravario.privatecloud.callbck.JsonCallback;
 import com.bravario.privatecloud.net.Api;
 import com.bravario.privatecloud.net.OkUtil;
 
-import java.util.HashMap;
-import java.util.Map;
-
 //添加部门
 public class AddDepartmentActivity extends BaseActivity {
     @BindView(R.id.tv_left_top_bar)
@@ -89,11 +86,6 @@ public class AddDepartmentActivity extends BaseActivity {
             showToast("部门名称不能为空");
             return;
         }
-
-        Map<String,String> params = new HashMap<>();
-
-        params.put("parentId",parentId+"");
-        params.put("name",name);
 
         // The name is appended to the URL, so it goes through Uri.encode. For example "a b&c"
         // becomes "a%20b%26c", and an "&" cannot start a new parameter. parentId is an int and

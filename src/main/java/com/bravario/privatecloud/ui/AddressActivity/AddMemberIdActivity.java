@@ -25,9 +25,6 @@ import com.bravario.privatecloud.callbck.JsonCallback;
 import com.bravario.privatecloud.net.Api;
 import com.bravario.privatecloud.net.OkUtil;
 
-import java.util.HashMap;
-import java.util.Map;
-
 //ID添加成员
 public class AddMemberIdActivity extends BaseActivity {
     @BindView(R.id.tv_left_top_bar)
@@ -92,10 +89,6 @@ public class AddMemberIdActivity extends BaseActivity {
             showToast("部门名称不能为空");
             return;
         }
-
-        Map<String, String> params = new HashMap<>();
-        params.put("organId", organId + "");
-        params.put("memberId", memberId);
 
         // memberId is appended to the query string, so Uri.encode keeps characters such as "&" or
         // spaces from changing the parameters. For example "a&b" becomes "a%26b".

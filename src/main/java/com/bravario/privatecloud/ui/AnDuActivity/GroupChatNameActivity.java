@@ -26,10 +26,6 @@ import com.bravario.privatecloud.db.SessionDao;
 import com.bravario.privatecloud.net.Api;
 import com.bravario.privatecloud.net.OkUtil;
 
-import java.util.HashMap;
-
-import org.json.JSONObject;
-
 /**
  * Edits a group chat's name. On save it posts the new name. If the server returns flag 1, it
  * updates the local session and returns the name to the caller as "chatName" with RESULT_OK.
@@ -101,10 +97,6 @@ public class GroupChatNameActivity extends BaseActivity {
     }
 
     private void updateGroupChatName(final String chatName) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("chatId", ChatId + "");
-        params.put("chatName", chatName);
-        JSONObject jsonObject = new JSONObject(params);
         // the name is user input, so it is encoded before going into the query string
         String urlString = Api.UpdateGroupChatName + "?chatId=" + ChatId + "&chatName=" + Uri.encode(chatName);
         OkUtil.postRequest(urlString, this, new JsonCallback<ResponseMessageData>() {

@@ -120,7 +120,6 @@ public class MineActivity extends BaseActivity {
     }
 
     private void init() {
-        SharedPreUtils.getInstance(this).getSkin();
         // getSkin() must return a decimal integer string. Anything else, null included, makes
         // Integer.valueOf throw NumberFormatException and onResume fails.
         int skin = Integer.valueOf(SharedPreUtils.getInstance(this).getSkin());
@@ -208,8 +207,7 @@ public class MineActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         //getPackageName()是当前应用的包名
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.Toolbar;
-import android.text.format.Formatter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -182,9 +181,6 @@ public class FileResourceActivity extends BaseActivity {
 
           @Override
           public void onNext(@NonNull Progress progress) {
-            String downloadLength = Formatter.formatFileSize(getApplicationContext(), progress.currentSize);
-            String totalLength = Formatter.formatFileSize(getApplicationContext(), progress.totalSize);
-            String speed = Formatter.formatFileSize(getApplicationContext(), progress.speed);
             // fraction runs from 0.0 to 1.0. Scaling to 10000 keeps two decimals of a percent, so
             // 0.4567 becomes 4567.
             pbProgress.setMax(10000);

@@ -90,7 +90,6 @@ public class MoreFragment extends Fragment {
         super.onResume();
         // Runs on every resume, so a skin changed on another screen is applied when this one comes
         // back. The skin is stored as a string and parsed to an int.
-        String skin = SharedPreUtils.getInstance(getContext()).getSkin();
         int skinIntValue = Integer.valueOf(SharedPreUtils.getInstance(getContext()).getSkin());
         // Skin 10 gets a white background with gray labels. Any other value is mapped by
         // ResIdUtils to a background drawable and gets white labels, so the text still contrasts
@@ -146,7 +145,6 @@ public class MoreFragment extends Fragment {
                 // If the package is installed, its own launch intent is used. Otherwise a web page
                 // is opened with ACTION_VIEW.
                 if (ActivityManage.checkApkExist(getContext(), PACKAGENAME)) {
-                    intent = new Intent(Intent.ACTION_MAIN);
                     launchAppIntent = getContext().getPackageManager().getLaunchIntentForPackage(PACKAGENAME);
                     // Starts in the other app's task, clears activities above the target and
                     // resets that task when needed.
@@ -169,7 +167,6 @@ public class MoreFragment extends Fragment {
             case R.id.rl_weixin: // 微信
                 PACKAGENAME = "com.bravario.worlducwechat";
                 if (ActivityManage.checkApkExist(getContext(), PACKAGENAME)) {
-                    intent = new Intent(Intent.ACTION_MAIN);
                     launchAppIntent = getContext().getPackageManager().getLaunchIntentForPackage(PACKAGENAME);
                     launchAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 } else {
@@ -196,8 +193,7 @@ public class MoreFragment extends Fragment {
         PackageInfo packInfo = packageManager.getPackageInfo(getContext().getPackageName(), 0);
         // getPackageInfo throws if the package is not found, which is why the method declares
         // throws Exception.
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
 }

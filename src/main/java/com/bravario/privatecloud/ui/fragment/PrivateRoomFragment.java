@@ -160,7 +160,6 @@ public class PrivateRoomFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreUtils.getInstance(getContext()).getSkin();
         // The stored skin must be a decimal integer string, or Integer.valueOf throws. 10 selects
         // a plain white background; any other value is mapped through ResIdUtils.
         int skin = Integer.valueOf(SharedPreUtils.getInstance(getContext()).getSkin());
@@ -186,7 +185,6 @@ public class PrivateRoomFragment extends BaseFragment implements
         }
         addPop = new PirvateRoomAddPopup(getContext());
         addPop.setOnPopupItemClickListener(this);
-        addPop.getShowAnimation();
         // Unchecking also resets the title to a zero count. The event handlers below rely on this
         // when they uncheck the box.
         cbxRightTopBar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
