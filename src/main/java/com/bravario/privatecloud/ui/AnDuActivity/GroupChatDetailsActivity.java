@@ -167,7 +167,7 @@ public class GroupChatDetailsActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         // ChatId is sent as decimal text, so 42 becomes "42".
         params.put("chatId", ChatId + "");
-        OkUtil.<GetGroupChatAllMembers>getRequets(Api.GetGroupChatOwnerAndMembers, this, params, new JsonCallback<GetGroupChatAllMembers>() {
+        OkUtil.getRequets(Api.GetGroupChatOwnerAndMembers, this, params, new JsonCallback<GetGroupChatAllMembers>() {
             @Override
             public void onStart(Request<GetGroupChatAllMembers, ? extends Request> request) {
                 super.onStart(request);
@@ -265,7 +265,7 @@ public class GroupChatDetailsActivity extends BaseActivity {
     private void deleteGroupChat() {
         HashMap<String, String> params = new HashMap<>();
         params.put("chatId", ChatId + "");
-        OkUtil.<ResponseMessageStringData>getRequets(Api.DeleteGroupChat, this, params, new JsonCallback<ResponseMessageStringData>() {
+        OkUtil.getRequets(Api.DeleteGroupChat, this, params, new JsonCallback<ResponseMessageStringData>() {
             @Override
             public void onStart(Request<ResponseMessageStringData, ? extends Request> request) {
                 super.onStart(request);

@@ -68,8 +68,7 @@ public class GetUrlTitleActivity extends BaseActivity {
   public static String getWebTitle(String url) {
     String title = "";
     try {
-      Document doc;
-      doc = Jsoup.connect(url).get();
+      Document doc = Jsoup.connect(url).get();
       Elements titles = doc.select("head").get(0).select("title");
       title = titles.get(0).text();
     } catch (Exception e) {

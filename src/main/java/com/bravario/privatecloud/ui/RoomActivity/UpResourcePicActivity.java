@@ -106,14 +106,14 @@ public class UpResourcePicActivity extends BaseActivity {
     private void init() {
         // Falls back to 0 when the intent has no "catalogId" extra.
         catalogId = getIntent().getIntExtra("catalogId", 0);
-        ArrayList<String> stringArrayListExtra = getIntent().
+        ArrayList<String> pathList = getIntent().
                 getStringArrayListExtra("pathList");
-        for (int i = 0; i < stringArrayListExtra.size(); i++) {
-            File file=new File(stringArrayListExtra.get(i));
+        for (int i = 0; i < pathList.size(); i++) {
+            File file=new File(pathList.get(i));
           // The display name is the file name up to the first dot. For example, "cat.small.jpg"
           // gives "cat".
           String[] split = file.getName().split("\\.");
-          FileInfoEntry entry = new FileInfoEntry(stringArrayListExtra.get(i), split[0]);
+          FileInfoEntry entry = new FileInfoEntry(pathList.get(i), split[0]);
             entry.setCatalogId(catalogId);
             mFileInfoList.add(entry);
         }

@@ -274,17 +274,17 @@ public class PrivateRoomFragment extends BaseFragment implements
      * PrivateRoomListFragment and every company gets PrivateRoomListPrivacyFragment.
      */
     private void setupWithViewPager() {
-        List<Fragment> PrivateRoomListFragmentList = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < getMyCompanyResponseList.size(); i++) {
             if (i == 0) {
-                PrivateRoomListFragmentList.add(new PrivateRoomListFragment());
+                fragments.add(new PrivateRoomListFragment());
             } else {
-                PrivateRoomListFragmentList.add(new PrivateRoomListPrivacyFragment());
+                fragments.add(new PrivateRoomListPrivacyFragment());
 
             }
         }
         fmPagerAdapter = new PrivateRoomPagerAdapter(getChildFragmentManager(), getContext());
-        fmPagerAdapter.addTitlesAndFragments(getMyCompanyResponseList, PrivateRoomListFragmentList);
+        fmPagerAdapter.addTitlesAndFragments(getMyCompanyResponseList, fragments);
         viewPager.setAdapter(fmPagerAdapter);
         tabs.setupWithViewPager(viewPager);
     }
